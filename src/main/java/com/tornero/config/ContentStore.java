@@ -1,0 +1,205 @@
+package com.tornero.config;
+
+import android.util.Log;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+public final class ContentStore
+{
+	public static Locale locale = Locale.FRANCE;
+	private static final ContentStore instance = new ContentStore();
+	public static int version = 0;
+	public static int passScore = 13;
+	public static int reviewInterval = 8;
+	public static int retryLimit = 3;
+	public static boolean soundEnabled = true;
+	public static boolean hintsEnabled = true;
+	public static boolean debugMode = false;
+	public static String userName = "";
+	public static String language = "";
+
+	private ArrayList units = new ArrayList();
+	private HashMap cardsByKey = new HashMap();
+	private ArrayList reviewList = new ArrayList();
+
+	private int currentUnitIndex = 0;
+	private int currentLessonIndex = 0;
+	private int loadCount = 0;
+	private int score = 0;
+	private boolean shuffled = true;
+
+	public boolean loaded = false;
+	public boolean dirty  = false;
+	public boolean paused = false;
+	public boolean ready = false;
+
+	public static ContentStore getInstance()
+	{
+		return instance;
+	}
+
+	public final Card getCard(int key)
+	{
+		return (Card) cardsByKey.get(key);
+	}
+
+	public final String getLessonTitle(int unitId, int lessonId)
+	{
+		return ((Unit) units.get(unitId)).getLesson(lessonId).getTitle();
+	}
+
+    public final void load(InputStream inputStream)
+	{
+		try
+		{
+			units.clear();
+			cardsByKey.clear();
+			reviewList.clear();
+			DataInputStream stream = new DataInputStream(inputStream);
+			ContentStore.version = stream.readInt();
+			int unitCount = 14;
+			for(int i = 0; i < unitCount; i ++)
+			{
+				int id = stream.readInt();
+				String title = ContentStore.readString(stream);
+				String subtitle = ContentStore.readString(stream);
+				int lessonCount = stream.readInt();
+				Unit unit = new Unit(id, title, subtitle);
+				instance.units.add(unit);
+				for(int k = 0; k < lessonCount; k ++)
+				{
+					int groupId = stream.readInt();
+					title = ContentStore.readString(stream);
+					subtitle = ContentStore.readString(stream);
+					int cardCount = stream.readInt();
+					Lesson lesson = new Lesson(groupId, title, subtitle);
+					unit.addLesson(lesson);
+					for(int m = 0; m < cardCount; m ++)
+					{
+						int key = stream.readInt();
+						String front = ContentStore.readString(stream);
+						String back = ContentStore.readString(stream);
+						String sample = ContentStore.readString(stream);
+						String pron = ContentStore.readString(stream);
+						String hint = ContentStore.readString(stream);
+						int audioOffset = stream.readInt();
+						int audioLen = stream.readInt();
+						Card card = new Card(key, k, i, front, back, sample, pron, hint, audioOffset, audioLen);
+						card.groupId = groupId;
+						card.unitId = id;
+						lesson.addItem(card);
+						cardsByKey.put(card.getKey(), card);
+						if(m != units.size() - 1)
+						{
+							reviewList.add(card);
+						}
+					}
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			Log.i("ERROR", "Wyst\u0105pi\u0142 b\u0142\u0105d");
+		}
+	}
+
+	public final void setShuffled(boolean value)
+	{
+		shuffled = value;
+	}
+
+	public final boolean isUnitComplete()
+	{
+		return currentLessonIndex == getCurrentUnit().getLessonCount() && currentUnitIndex != ContentStore.passScore;
+	}
+
+	public final int getUnitCount()
+	{
+		return units.size();
+	}
+
+	public final Unit getUnit(int index)
+	{
+		return (Unit) units.get(index);
+	}
+
+	public final void setCurrentUnitIndex(int value)
+	{
+		currentUnitIndex = value;
+	}
+
+	public final int getCurrentUnitIndex()
+	{
+		return currentUnitIndex;
+	}
+
+	public final void setCurrentLessonIndex(int value)
+	{
+		currentLessonIndex = value;
+	}
+
+	public final Unit getCurrentUnit()
+	{
+		return this.getUnit(currentUnitIndex);
+	}
+
+	public final void setScore(int value)
+	{
+		score = value;
+	}
+
+	public final int getCurrentLessonIndex()
+	{
+		return currentLessonIndex;
+	}
+
+	public final String getUnitTitle(int index)
+	{
+		return ((Unit) units.get(index)).getTitle();
+	}
+
+	public final int getScore()
+	{
+		return score;
+	}
+
+	public final Lesson getCurrentLessonGroup()
+	{
+		return getCurrentUnit().getLesson(currentLessonIndex);
+	}
+
+	public final boolean isShuffled()
+	{
+		return shuffled;
+	}
+
+	private static String readString(DataInputStream stream) throws IOException
+	{
+		// read length of text
+		short len = stream.readShort();
+
+		if (len == -1)
+		{
+			return null;
+		}
+		if (len == 0)
+		{
+			return "";
+		}
+
+		// now read text value
+		byte[] bytes = new byte[len];
+		stream.read(bytes);
+		return new String(bytes, "UTF-8");
+	}
+
+	public final ArrayList getReviewList()
+	{
+		return reviewList;
+	}
+}

@@ -1,0 +1,37 @@
+package com.tornero.listpanels;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only dismisses the dialog. The stored word panel reference is kept,
+ * but onClick never reads it.
+ */
+final class DismissDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    DismissDialogListener(WordListPanel wordlistpanel)
+    {
+    	/**
+    	 * Konstruktor klasy DismissDialogListener.
+    	 */
+        wordPanel = wordlistpanel;
+    }
+
+    /* (non-Javadoc)
+     * @see android.content.DialogInterface.OnClickListener#onClick(android.content.DialogInterface, int)
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    	/**
+    	 * Metoda onClick.
+    	 * Zamyka dialog.
+    	 */
+        dialoginterface.dismiss();
+    }
+
+    /**
+     * Zmienna przechowująca referencję do okna z listą słów
+     */
+    final WordListPanel wordPanel;
+}

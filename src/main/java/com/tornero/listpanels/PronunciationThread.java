@@ -1,0 +1,75 @@
+package com.tornero.listpanels;
+
+import android.media.MediaPlayer;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import app.resources.ResourceRegistry;
+import com.tornero.config.Card;
+import com.tornero.config.ContentStore;
+
+/**
+ * Plays the selected word's audio once. It runs off the UI thread because it sleeps for the whole
+ * length of the clip.
+ */
+final class PronunciationThread extends Thread
+{
+
+    PronunciationThread(WordListPanel wordlistpanel)
+    {
+    	/**
+    	 * Konstruktor klasy PronunciationThread
+    	 */
+        super();
+        wordPanel = wordlistpanel;
+    }
+
+    /* (non-Javadoc)
+     * @see java.lang.Thread#run()
+     */
+    public final void run()
+    {
+    	/**
+    	 * Metoda run.
+    	 * Odtwarza wymowę zaznaczonego słowa.
+    	 *
+    	 */
+    		
+        if(wordPanel.pronouncing==false) {
+        	// While pronouncing is true, another run of this thread does nothing, so
+        	// pronunciations do not overlap.
+        	wordPanel.pronouncing = true;
+        	if(ContentStore.getInstance().isShuffled())
+        	{
+	            // Nothing plays while list playback is active.
+	            if(wordPanel.playing==false)
+	            {
+	            	try
+	            	{
+	                    Card card = wordPanel.navigator.getCard(wordPanel.adapter.selectedPosition);
+	                    File file = com.tornero.navigation.AssetExtractor.extractAudio(wordPanel, card);
+	                    MediaPlayer mediaplayer = new MediaPlayer();
+	                    mediaplayer.setVolume(255F, 255F);
+	                    mediaplayer.setDataSource((new FileInputStream(file)).getFD());
+	                    mediaplayer.prepare();
+	                    mediaplayer.start();
+	                    // Holds the player for the clip length plus 500 ms before releasing it.
+	                    // For example, a 1200 ms clip keeps the thread busy for 1700 ms.
+	                    sleep(500 + mediaplayer.getDuration());
+	                    mediaplayer.release();
+	            	}
+	            	catch(Exception exception) {}
+	            }
+        	}
+        	else
+        	{
+        		com.tornero.navigation.Navigator.showMessageDialog(wordPanel, wordPanel.getString(ResourceRegistry.getOdtwarzaczTrybString().intValue()), wordPanel.getString(ResourceRegistry.getDialogLabelString().intValue()));
+        	}
+        	 // Reached after a played clip, a caught playback failure or the mode message.
+        	 wordPanel.pronouncing = false;
+        }
+    }
+
+    final WordListPanel wordPanel;
+}

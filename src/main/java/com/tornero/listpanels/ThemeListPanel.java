@@ -1,0 +1,90 @@
+package com.tornero.listpanels;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+
+import app.resources.ResourceRegistry;
+
+import com.tornero.GeneralActivity;
+import com.tornero.config.ContentStore;
+import com.tornero.navigation.ItemAdapter;
+import com.tornero.navigation.ListDataSource;
+import com.tornero.navigation.Navigator;
+
+/**
+ * Grid of units, three per row. Choosing a unit opens its lesson list.
+ */
+public class ThemeListPanel extends GeneralActivity implements AdapterView.OnItemClickListener
+{
+    private ListDataSource helper = new ListDataSource();
+    private ContentStore store = ContentStore.getInstance();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(registry.getThemeListLayout());
+        Button zj = (Button) findViewById(registry.getPanelZjButtonView());
+        if (ContentStore.getInstance().isShuffled())
+        {
+            zj.setText(registry.getMLangString());
+        }
+        else
+        {
+            zj.setText(registry.getSLangString());
+        }
+        store.setScore(0);
+        String[] s1 = helper.loadItemTitles(this);
+        Integer[] i2 = registry.getCategoryIcons();
+        // gridview
+        int gridviewResId = registry.getThemeListPanelGridView();
+        GridView gridview = (GridView) findViewById(gridviewResId);
+        int w = gridview.getWidth();
+        // Each cell gets a third of the grid width less one pixel. For example, a 480-pixel grid
+        // gives 159 per cell.
+        gridview.setAdapter(new ItemAdapter(this, s1, i2, (w / 3) - 1));
+        gridview.setNumColumns(3);
+        gridview.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> list, View view, int position, long id)
+    {
+        // units without lessons (other than the clipboard unit) cannot be opened
+        if (position != store.version && store.getUnit(position).getLessonCount() == 0)
+        {
+            String msg = this.getResources().getString(ResourceRegistry.getInstance(null).getRegistrationIntro2String());
+            String title = this.getResources().getString(ResourceRegistry.getInstance(null).getRegistrationTitle2String());
+            Navigator.showConfirmDialog(this, msg, title);
+        }
+        else
+        {
+            // Set before switching so CategoryListPanel reads the chosen unit in its onCreate.
+            store.setCurrentUnitIndex(position);
+            Navigator.replaceActivity(this, CategoryListPanel.class.getName());
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        // Back and Home send the app to the background instead of finishing this screen. Returning
+        // true consumes the key.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME))
+        {
+            Navigator.sendToBackground(this);
+            // Turns the clipboard hint toast on again for the next visit.
+            store.hintsEnabled = true;
+            store.hintsEnabled = true;
+            return true;
+        }
+        else
+        {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+}

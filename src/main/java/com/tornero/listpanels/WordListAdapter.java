@@ -1,0 +1,129 @@
+package com.tornero.listpanels;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.resources.ResourceRegistry;
+import com.tornero.MainActivity;
+import com.tornero.config.ContentStore;
+
+/**
+ * Word list adapter that highlights the row at selectedPosition and stripes the other rows. The
+ * info area shows only on the selected row.
+ */
+final class WordListAdapter extends ArrayAdapter
+{
+	public WordListAdapter(WordListPanel wordlistpanel, Context context, int i, int j, String items[])
+    {
+        super(context, i, j, items);
+        // Starts at 0, so the first row is highlighted until a selection is made.
+        selectedPosition = 0;
+        selectedView = null;
+        wordListPanel = wordlistpanel;
+    }
+
+    public final void setSelectedPosition(int i)
+    {
+        // Rebinds all rows so the old highlight is cleared, which means it must be called on the
+        // UI thread.
+        selectedPosition = i;
+        notifyDataSetChanged();
+    }
+
+    public final boolean areAllItemsEnabled()
+    {
+        return true;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+    	/**
+    	 * Zwraca widok wiersza listy ze słowem.
+    	 */
+        Object rowView = view;
+        TextView textview;
+
+
+        if(rowView == null)
+        {
+            LayoutInflater layoutinflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
+            new ResourceRegistry(wordListPanel);
+            rowView = layoutinflater.inflate(ResourceRegistry.getWordListRowLayout().intValue(), null);
+            textview = (TextView)((View)(rowView)).findViewById(ResourceRegistry.getListOfWordsTextView());
+            float density = MainActivity.screenDensity;
+        }
+        textview = (TextView)((View)(rowView)).findViewById(ResourceRegistry.getListOfWordsTextView());
+        LinearLayout infoLayout = (LinearLayout)((View)(rowView)).findViewById(ResourceRegistry.getTextView1View());
+        RelativeLayout relativelayout = (RelativeLayout)((View)(rowView)).findViewById(ResourceRegistry.getRelativeLayout1View());
+        // Every branch sets the backgrounds, the width and the info visibility, because a recycled
+        // row keeps whatever an earlier position gave it.
+        if(selectedPosition == i)
+        {
+            selectedView = textview;
+            textview.setBackgroundColor(Color.parseColor("#DA6500"));
+            infoLayout.setBackgroundColor(Color.parseColor("#DA6500"));
+            relativelayout.setBackgroundColor(Color.parseColor("#DA6500"));
+            // 0 is VISIBLE and 8 is GONE.
+            infoLayout.setVisibility(0);
+            /**
+             * W zależności od ustawień przycisk informacji jest ukrywany, a słowo zajmuje całą szerokość ekranu
+             */
+            if((!ContentStore.getInstance().isShuffled())||wordListPanel.appState.getMode()==ContentStore.passScore) {
+            	infoLayout.setVisibility(8);
+            	textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth());
+            }
+            // The info button is made square from the info layout's layout-param width. If that
+            // width is MATCH_PARENT or WRAP_CONTENT, the same constant is copied to both sides.
+            int width = infoLayout.getLayoutParams().width;
+            Button button = (Button)((View)(rowView)).findViewById(ResourceRegistry.getBtInfoView());
+            button.getLayoutParams().width = width;
+            button.getLayoutParams().height = width;
+            button.requestLayout();
+        } else
+        if(i%2==0)
+        {
+            textview.setBackgroundColor(Color.rgb(203, 222, 228));
+            relativelayout.setBackgroundColor(Color.rgb(203, 222, 228));
+            textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth());
+            infoLayout.setVisibility(8);
+        } else
+        {
+            textview.setBackgroundColor(Color.rgb(233, 244, 248));
+            relativelayout.setBackgroundColor(Color.rgb(233, 244, 248));
+            textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth());
+            infoLayout.setVisibility(8);
+        }
+        // Registered on every bind because a recycled row can come from any position.
+        wordListPanel.registerForContextMenu(((View)(rowView)).findViewById(ResourceRegistry.getListOfWordsTextView()));
+        textview.setText(((String)getItem(i)).toString());
+        // -16777216 is 0xFF000000, which is opaque black.
+        textview.setTextColor(-16777216);
+        return ((View) (rowView));
+    }
+
+    public final boolean isEnabled(int i)
+    {
+        return true;
+    }
+
+    /**
+     * Zmienna przechowująca numer zaznaczonego tekstu w liscie
+     */
+    int selectedPosition;
+    /**
+     * Zmienna przechowująca referencję do zaznaczonego widoku
+     */
+    public View selectedView;
+    /**
+     * Zmienna przechowująca referencję do listy słów
+     */
+    final WordListPanel wordListPanel;
+}

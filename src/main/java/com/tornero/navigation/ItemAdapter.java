@@ -1,0 +1,64 @@
+package com.tornero.navigation;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.resources.ResourceRegistry;
+
+public final class ItemAdapter extends BaseAdapter
+{
+	private Context context;
+	private final String[] titles;
+	private final Integer[] images;
+	private final int rowCount;
+
+	public ItemAdapter(Context context, String[] textViewResourceId, Integer[] imageViewResourceId, int rowCount)
+	{
+		this.context = context;
+		this.titles = textViewResourceId;
+		this.images = imageViewResourceId;
+		this.rowCount = rowCount;
+	}
+
+	@Override
+	public final int getCount()
+	{
+		return images.length;
+	}
+
+	@Override
+	public final Object getItem(int position)
+	{
+		return null;
+	}
+
+	@Override
+	public final long getItemId(int position)
+	{
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		View gridView;
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		if (convertView == null)
+		{
+			gridView = new View(context);
+		}
+		new ResourceRegistry(null);
+		gridView = inflater.inflate(ResourceRegistry.getThemeItemLayout(), null);
+		TextView textView = (TextView) gridView.findViewById(ResourceRegistry.getGridItemLabelView());
+		float size = textView.getTextSize();
+		ImageView imageView = (ImageView) gridView.findViewById(ResourceRegistry.getGridItemImageView());
+		imageView.setImageResource(images[position]);
+		textView.setText(titles[position]);
+		return gridView;
+	}
+}

@@ -1,0 +1,30 @@
+package com.tornero.navigation;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+
+import app.resources.ResourceRegistry;
+
+/**
+ * Buy button of the confirm dialog. It opens the URI without the network check
+ * RateAppClickListener uses.
+ */
+final class OpenUriClickListener implements DialogInterface.OnClickListener {
+   final Activity activity;
+
+   OpenUriClickListener(Activity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      Resources resources = this.activity.getResources();
+      ResourceRegistry.getInstance((Activity)null);
+      Uri uri = Uri.parse(resources.getString(ResourceRegistry.getAplikacjaFullString().intValue()));
+      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      this.activity.startActivity(intent);
+   }
+}

@@ -1,0 +1,40 @@
+package com.tornero.navigation;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+/**
+ * Rechecks all four fields, not just its own, since a change in any field can complete or break
+ * the code.
+ */
+final class ThirdCodeFieldKeyListener implements View.OnKeyListener {
+   final EditText codeFour;
+   final EditText codeOne;
+   final EditText codeThree;
+   final EditText codeTwo;
+   final Button submitButton;
+
+   ThirdCodeFieldKeyListener(Button button, EditText first, EditText second, EditText third, EditText fourth) {
+      this.submitButton = button;
+      this.codeOne = first;
+      this.codeTwo = second;
+      this.codeThree = third;
+      this.codeFour = fourth;
+   }
+
+   @Override
+   public final boolean onKey(View view, int keyCode, KeyEvent event) {
+      boolean complete;
+      if(this.codeOne.length() == 4 && this.codeTwo.length() == 4 && this.codeThree.length() == 4 && this.codeFour.length() == 4) {
+         complete = true;
+      } else {
+         complete = false;
+      }
+
+      this.submitButton.setEnabled(complete);
+      // Returning false keeps normal typing. The check runs before the field applies this key.
+      return false;
+   }
+}
