@@ -36,7 +36,7 @@ final class CategoryListAdapter extends ArrayAdapter
         else view.setBackgroundColor(Color.rgb(233, 244, 248));
         // Rows are registered for the context menu only when the store's mode equals
         // ContentStore.version; in any other mode a long press on a row opens no menu.
-        if(categoryPanel.store.getMode()==ContentStore.version) categoryPanel.registerForContextMenu(view);
+        if(categoryPanel.store.getCurrentUnitIndex()==ContentStore.version) categoryPanel.registerForContextMenu(view);
         return view;
     }
 

@@ -239,12 +239,12 @@ public class CategoryListPanel extends GeneralActivity implements AdapterView.On
 
     public void onItemClicked(View v)
     {
-        // every clickLimit clicks the registration prompt is shown instead of opening the list
-        if (++clickCount >= clickLimit && clickLimitEnabled)
+        // every clickLimit clicks the review prompt is shown instead of opening the list
+        if (++reviewPromptCounter >= clickLimit && reviewPromptEnabled)
         {
             // The click that reaches the limit opens only the prompt, not the list. With
             // clickLimit 5, clicks 1–4 open lists and click 5 prompts and restarts the count.
-            clickCount = 0;
+            reviewPromptCounter = 0;
             String msg = this.getResources().getString(registry.getRegistrationIntro3String());
             String title = this.getResources().getString(registry.getRegistrationTitle3String());
             Navigator.showChoiceDialog(this, msg, title);

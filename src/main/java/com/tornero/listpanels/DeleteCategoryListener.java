@@ -17,7 +17,7 @@ final class DeleteCategoryListener implements DialogInterface.OnClickListener{
 		case DialogInterface.BUTTON_POSITIVE:
 			// Deletion uses the selection held statically by CategoryListPanel, then restarts the
 			// panel to redraw the list.
-			CategoryListPanel.deleteSelectedCategory();
+			CategoryListPanel.deletePending = true;
 			activity.helper.restartActivity(activity);
 			break;
 		case DialogInterface.BUTTON_NEGATIVE:

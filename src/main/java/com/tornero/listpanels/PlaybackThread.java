@@ -51,7 +51,7 @@ final class PlaybackThread extends Thread
             	wordPanel.handler.post(new ButtonShrinkThread(this, button));
                 for(int i = wordPanel.adapter.selectedPosition; wordPanel.playing && i < wordPanel.adapter.getCount(); i++)
                 {
-                    Card card = wordPanel.navigator.getCard(i);
+                    Card card = wordPanel.navigator.entryAt(i);
                     wordPanel.handler.post(new ShowWordRunnable(this,i));
                     File file = com.tornero.navigation.AssetExtractor.extractAudio(wordPanel, card);
                     int j = com.tornero.settings.SettingsStore.getInstance().getRepeatCount();

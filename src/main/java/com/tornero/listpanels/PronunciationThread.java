@@ -47,7 +47,7 @@ final class PronunciationThread extends Thread
 	            {
 	            	try
 	            	{
-	                    Card card = wordPanel.navigator.getCard(wordPanel.adapter.selectedPosition);
+	                    Card card = wordPanel.navigator.entryAt(wordPanel.adapter.selectedPosition);
 	                    File file = com.tornero.navigation.AssetExtractor.extractAudio(wordPanel, card);
 	                    MediaPlayer mediaplayer = new MediaPlayer();
 	                    mediaplayer.setVolume(255F, 255F);

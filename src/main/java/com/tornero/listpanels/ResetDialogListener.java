@@ -32,7 +32,7 @@ final class ResetDialogListener
     	 * Metoda onClick.
     	 * Umieszcza zaznaczone słowo w wybranym schowku i na chwilę wyświetla komunikat.
     	 */
-        ClipboardStore.getInstance().getClipboard(i).add(wordPanel, wordPanel.navigator.getEntry(wordPanel.adapter.selectedPosition));
+        ClipboardStore.getInstance().getClipboard(i).addEntry(wordPanel, wordPanel.navigator.levelAt(wordPanel.adapter.selectedPosition));
         // The confirmation message closes itself 1500 ms later through DismissDialogTask.
         AlertDialog alertdialog = com.tornero.navigation.Navigator.showMessageDialog(wordPanel, wordPanel.getResources().getString(ResourceRegistry.getDodanoDoSchowkaString().intValue()), wordPanel.getResources().getString(ResourceRegistry.getDialogLabelString().intValue()));
         // The Handler binds to the looper of the calling thread, which is the UI thread for click

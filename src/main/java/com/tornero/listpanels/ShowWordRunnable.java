@@ -49,15 +49,15 @@ final class ShowWordRunnable implements Runnable
            listview.setSelection(Math.max(0, (2 + owner.wordPanel.adapter.selectedPosition) - (listview.getLastVisiblePosition() - listview.getFirstVisiblePosition())));
        owner.wordPanel.getWordView().setTypeface(Typeface.DEFAULT);
        TextView textview = (TextView)owner.wordPanel.findViewById(ResourceRegistry.getWordListPanelTranslateTextView());
-       textview.setText(owner.wordPanel.navigator.getTranslation(position));
+       textview.setText(owner.wordPanel.navigator.titleAt(position));
        TextView textview2 = (TextView)owner.wordPanel.findViewById(ResourceRegistry.getTransLayoutView());
        // Brackets are added only for a non-empty transcription; otherwise the field is cleared so
        // the previous word's text does not stay.
-       if(owner.wordPanel.navigator.getTranscription(position).length() > 0) textview2.setText("[" + owner.wordPanel.navigator.getTranscription(position) + "]"); 
+       if(owner.wordPanel.navigator.subtitleAt(position).length() > 0) textview2.setText("[" + owner.wordPanel.navigator.subtitleAt(position) + "]"); 
        else textview2.setText("");
        // Runs after the normal text is set. It replaces the word with the bold label and hides the
        // translation view (8 is GONE).
-       if(localsettingsstore.isLearningMode())
+       if(localsettingsstore.isLearningModeActive())
        {
             owner.wordPanel.getWordView().setTypeface(Typeface.DEFAULT_BOLD);
             owner.wordPanel.getWordView().setText(owner.wordPanel.getString(ResourceRegistry.getWordListLearningModeString().intValue()));

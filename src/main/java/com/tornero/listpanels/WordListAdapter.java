@@ -76,7 +76,7 @@ final class WordListAdapter extends ArrayAdapter
             /**
              * W zależności od ustawień przycisk informacji jest ukrywany, a słowo zajmuje całą szerokość ekranu
              */
-            if((!ContentStore.getInstance().isShuffled())||wordListPanel.appState.getMode()==ContentStore.passScore) {
+            if((!ContentStore.getInstance().isShuffled())||wordListPanel.appState.getCurrentUnitIndex()==ContentStore.passScore) {
             	infoLayout.setVisibility(8);
             	textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth());
             }

@@ -48,7 +48,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	// adapter dla ListView
 	WordListAdapter adapter;
 
-	boolean stateFlag = false;
+	boolean pronouncing = false;
 
 	/**
 	 * Looks the label up on every call, so it returns null if called before setContentView in
@@ -118,7 +118,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 					+ appState.getLessonTitle(entry.getUnitIndex(), entry.getLessonIndex());
 			komunikat += "\n" + "\n"
 					+ getResources().getString(ResourceRegistry.getInfoSynonimString()) + " "
-					+ entry.getSampleSentence() + "\n"
+					+ entry.getSampleSentence1() + "\n"
 					+ getResources().getString(ResourceRegistry.getInfoPrzykladString()) + " "
 					+ entry.getPronunciation();
 			builder.setMessage(komunikat);
@@ -186,7 +186,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	public void goBack(View view) {
 		playing = false;
 		// powróæ do panelu list
-		if (!appState.searchEntriesLoaded) {
+		if (!appState.loaded) {
 			Navigator.replaceActivity(this, CategoryListPanel.class.getName());
 		} else {
 			// zamknij "wyniki wyszukiwania" i przejdŸ do wyszukiwania
@@ -348,7 +348,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		// sciezka do biezacej kategorii
 		TextView pathBatCurrentCategory = (TextView) findViewById(ResourceRegistry.getWordListPanelPathBatCategoryButtonView());
 		// For search results the label shows the query text instead of the category path.
-		if (!appState.searchEntriesLoaded) {
+		if (!appState.loaded) {
 			pathBatCurrentCategory.setText(navigator.summaryText(this));
 		} else {
 			// ustaw wiadomosc jezeli srodowisko do przegl¹dania wyników wyszukiwania
@@ -358,7 +358,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 
 		// tytul listy
 		TextView tekstThemeTextView = (TextView) findViewById(ResourceRegistry.getThemeTextView());
-		if (!appState.searchEntriesLoaded) {
+		if (!appState.loaded) {
 			tekstThemeTextView.setText(navigator.headerTitle(this));
 		} else {
 			tekstThemeTextView.setText(getResources().getString(ResourceRegistry.getWordListPanelWynikiWyszukiwaniaString()));
@@ -442,9 +442,9 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 			((TextView) findViewById(ResourceRegistry.getTransLayoutView())).setText(getResources().getString(ResourceRegistry.getWordListPanelListaPustaString()));
 			// A dialog appears only for an empty clipboard or an empty search. An empty ordinary
 			// category shows only the labels.
-			if (navigator.isCategoryView() && !appState.searchEntriesLoaded) {
+			if (navigator.isCategoryView() && !appState.loaded) {
 				showMessage(getString(ResourceRegistry.getListaSchowkowPustaString()), getString(ResourceRegistry.getDialogLabelString()));
-			} else if (appState.searchEntriesLoaded) {
+			} else if (appState.loaded) {
 				showMessage(getString(ResourceRegistry.getNieZnalezionoFrazString()), getString(ResourceRegistry.getDialogLabelString()));
 			}
 		}

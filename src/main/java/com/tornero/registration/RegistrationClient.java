@@ -27,7 +27,7 @@ public final class RegistrationClient
     {
         final boolean[] result = {false};
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("http://www.vendor.example/Home/Register");
+        HttpPost httppost = new HttpPost(System.getProperty("registration.url", "http://www.vendor.example/Home/Register"));
         try
         {
         	List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(4);
