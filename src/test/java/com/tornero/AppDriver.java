@@ -6,16 +6,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tornero.config.ContentStore;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as Android would: launch, and open each activity that a screen starts. */
 final class AppDriver {
    static Activity launch() {
+      // the stores are process-wide: start each test from the app's defaults
+      ContentStore.getInstance().setShuffled(true);
+      GeneralActivity.reviewPromptCounter = 0;
       return follow(Robolectric.buildActivity(MainActivity.class).setup().get());
    }
 
@@ -40,6 +49,33 @@ final class AppDriver {
 
    static Dialog dialog() {
       return ShadowDialog.getLatestDialog();
+   }
+
+   /** Picks the item with this id from the context menu on screen. */
+   static void choose(int itemId) {
+      ListAdapter items = ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter();
+      for(int i = 0; i < items.getCount(); i++) {
+         if(((MenuItem) items.getItem(i)).getItemId() == itemId) {
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+            idle();
+            return;
+         }
+      }
+      throw new AssertionError("no menu item " + itemId);
+   }
+
+   /** The laid-out row view at this position. */
+   static View row(ListView list, int position) {
+      return list.getChildAt(position - list.getFirstVisiblePosition());
+   }
+
+   /** The list's items as the adapter holds them. */
+   static String items(ListAdapter adapter) {
+      StringBuilder out = new StringBuilder();
+      for(int i = 0; i < adapter.getCount(); i++) {
+         out.append(i == 0 ? "" : ",").append(adapter.getItem(i));
+      }
+      return out.toString();
    }
 
    /** The texts of the visible text views under root, one a line. */

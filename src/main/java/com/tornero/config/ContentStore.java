@@ -94,10 +94,7 @@ public final class ContentStore
 						card.unitId = id;
 						lesson.addItem(card);
 						cardsByKey.put(card.getKey(), card);
-						if(m != units.size() - 1)
-						{
-							reviewList.add(card);
-						}
+						reviewList.add(card);
 					}
 				}
 			}

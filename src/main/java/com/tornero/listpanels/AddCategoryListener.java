@@ -48,7 +48,7 @@ final class AddCategoryListener implements View.OnClickListener {
 				// odœwie¿ ekran kategorii
 				activity.helper.restartActivity(activity);
 			}
-		} else {
+		} else if (!newName.trim().equals("")) {
 			String mess = activity.getResources().getString(
 					ResourceRegistry.getCategoryPanelSchowekIstniejeString());
 			Navigator.showMessageDialog(

@@ -61,7 +61,7 @@ final class RenameCategoryListener implements View.OnClickListener  {
 							activity.getResources().getString(
 									ResourceRegistry.getCategoryPanelKomunikatString()));
 			activity.helper.restartActivity(activity);
-		} else {
+		} else if (!nazwa.trim().equals("")) {
 			// schowek istnieje
 			String mess = activity.getResources().getString(
 					ResourceRegistry.getCategoryPanelSchowekIstniejeString());
