@@ -1,6 +1,7 @@
 package com.tornero;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -56,15 +57,64 @@ public class PlayerTest {
       return "?";
    }
 
-   @Test
-   public void playPronouncesTheSelectedWord() throws Exception {
-      Activity words = UnitsTest.openLesson(0, 0);
-      AppDriver.row(words.findViewById(R.id.word_list_panel_listview), 2).findViewById(R.id.list_of_words_textview).performClick();
-      ((ViewGroup) words.findViewById(R.id.textView1)).getChildAt(0).performClick();
-      for(int wait = 0; wait < 100 && played.isEmpty(); wait++) {
+   void awaitPlays(int count) throws InterruptedException {
+      for(int wait = 0; wait < 500 && played.size() < count; wait++) {
+         AppDriver.idle();
          Thread.sleep(20);
       }
-      Thread.sleep(1000);
-      System.out.println("PLAYED " + played);
+      assertTrue("plays " + played, played.size() >= count);
+   }
+
+   /** Waits for the app's playing threads to end, running what they post. */
+   static void awaitThreads() throws InterruptedException {
+      for(Thread thread : Thread.getAllStackTraces().keySet()) {
+         if(thread.getClass().getName().startsWith("com.tornero.listpanels.")) {
+            thread.join(10000);
+         }
+      }
+      AppDriver.idle();
+   }
+
+   static void select(Activity words, int row) {
+      AppDriver.row(words.findViewById(R.id.word_list_panel_listview), row).findViewById(R.id.list_of_words_textview).performClick();
+   }
+
+   static int drawable(Activity words) {
+      return shadowOf(words.findViewById(R.id.panel_player_button).getBackground()).getCreatedFromResId();
+   }
+
+   @Test
+   public void playPronouncesTheSelectedWordFromItsSliceOfTheClips() throws Exception {
+      Activity words = UnitsTest.openLesson(0, 0);
+      select(words, 2);
+      ((ViewGroup) words.findViewById(R.id.textView1)).getChildAt(0).performClick();
+      awaitThreads();
+      assertEquals(Arrays.asList("hamster"), played);
+   }
+
+   @Test
+   public void thePlayerPlaysFromTheSelectedWordToTheEndShowingEach() throws Exception {
+      Activity words = UnitsTest.openLesson(0, 0);
+      select(words, 1);
+      words.findViewById(R.id.panel_player_button).performClick();
+      awaitPlays(1);
+      assertEquals(R.drawable.stop, drawable(words));
+      awaitThreads();
+      assertEquals(Arrays.asList("dog", "hamster", "parrot"), played);
+      assertEquals("попугай", UnitsTest.text(words, R.id.word_list_panel_translate_textview));
+      assertEquals(R.drawable.player, drawable(words));
+   }
+
+   @Test
+   public void theRepeatCountAndLoopComeFromTheSettingsAndASecondPressStops() throws Exception {
+      Activity words = SettingsHelpTest.playerSettings(UnitsTest.openLesson(0, 0), true, 2);
+      select(words, 2);
+      words.findViewById(R.id.panel_player_button).performClick();
+      awaitPlays(5);
+      words.findViewById(R.id.panel_player_button).performClick();
+      awaitThreads();
+      assertEquals(Arrays.asList("hamster", "hamster", "parrot", "parrot", "cat"), played.subList(0, 5));
+      assertTrue(played.size() <= 6);
+      assertEquals(R.drawable.player, drawable(words));
    }
 }

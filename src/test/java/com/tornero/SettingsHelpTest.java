@@ -22,10 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHelpTest {
    /** Options button, then the menu item. */
-   static Activity menu(Activity from, int item) {
+   static void pick(Activity from, int item) {
       from.findViewById(R.id.panel_option_button).performClick();
       AppDriver.idle();
       AppDriver.choose(item);
+   }
+
+   /** The screen a menu item opens. */
+   static Activity menu(Activity from, int item) {
+      pick(from, item);
       return AppDriver.follow(from);
    }
 
