@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -74,7 +75,7 @@ public class ClipboardsTest {
 
    static void longPressRow(ListView list, int position, int menuItem) {
       // a word row answers on its word, a clipboard row is the word
-      android.view.View word = AppDriver.row(list, position).findViewById(R.id.list_of_words_textview);
+      View word = AppDriver.row(list, position).findViewById(R.id.list_of_words_textview);
       (word != null ? word : AppDriver.row(list, position)).performLongClick();
       AppDriver.choose(menuItem);
    }
