@@ -64,6 +64,17 @@ final class AppDriver {
       throw new AssertionError("no menu item " + itemId);
    }
 
+   /** The message of the dialog on screen. */
+   static String message() {
+      return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+   }
+
+   /** Taps the word in a word list's row. */
+   static void tapWord(Activity wordList, int position) {
+      row(wordList.findViewById(com.tornero.ENRU.FREE.R.id.word_list_panel_listview), position)
+            .findViewById(com.tornero.ENRU.FREE.R.id.list_of_words_textview).performClick();
+   }
+
    /** The laid-out row view at this position. */
    static View row(ListView list, int position) {
       return list.getChildAt(position - list.getFirstVisiblePosition());

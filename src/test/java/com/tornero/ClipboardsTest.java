@@ -57,9 +57,6 @@ public class ClipboardsTest {
       }
    }
 
-   static String message() {
-      return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-   }
 
    static String names(Activity clipboards) {
       return AppDriver.items(((ListView) clipboards.findViewById(R.id.category_list_panel_listview)).getAdapter());
@@ -83,7 +80,7 @@ public class ClipboardsTest {
    @Test
    public void clipboardsAreCreatedRenamedAndDeleted() {
       Activity clipboards = UnitsTest.openUnit(14);
-      assertEquals("You have no clipboards yet. Create one now?", message());
+      assertEquals("You have no clipboards yet. Create one now?", AppDriver.message());
       ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       AppDriver.idle();
       Activity adding = AppDriver.follow(clipboards);
@@ -95,17 +92,17 @@ public class ClipboardsTest {
       clipboards.findViewById(R.id.button100).performClick();
       Activity again = AppDriver.follow(clipboards);
       typeName("  ");
-      assertEquals("The name needs at least one character.", message());
+      assertEquals("The name needs at least one character.", AppDriver.message());
       again.findViewById(R.id.button100).performClick();
       again = AppDriver.follow(again);
       typeName("Verbs");
-      assertEquals("A clipboard with this name already exists.", message());
+      assertEquals("A clipboard with this name already exists.", AppDriver.message());
 
       longPressRow(again.findViewById(R.id.category_list_panel_listview), 0, R.id.s_rename);
       Activity renaming = AppDriver.follow(again);
       assertEquals("Verbs", ((EditText) AppDriver.dialog().findViewById(R.id.et1)).getText().toString());
       typeName("Nouns");
-      assertEquals("The clipboard was renamed.", message());
+      assertEquals("The clipboard was renamed.", AppDriver.message());
       Activity renamed = AppDriver.follow(renaming);
       assertEquals("Nouns", names(renamed));
       assertTrue(file("Nouns").exists());
@@ -115,7 +112,7 @@ public class ClipboardsTest {
       Activity deleted = AppDriver.follow(AppDriver.follow(renamed));
       assertFalse(file("Nouns").exists());
       assertEquals("", names(deleted));
-      assertEquals("You have no clipboards yet. Create one now?", message());
+      assertEquals("You have no clipboards yet. Create one now?", AppDriver.message());
       ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
       AppDriver.idle();
       assertEquals("com.tornero.listpanels.ThemeListPanel", shadowOf(deleted).getNextStartedActivity().getComponent().getClassName());
@@ -129,7 +126,7 @@ public class ClipboardsTest {
       ListView list = clipboards.findViewById(R.id.category_list_panel_listview);
       longPressRow(list, 0, R.id.s_remove);
       AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-      assertEquals("This clipboard is not empty. Delete it anyway?", message());
+      assertEquals("This clipboard is not empty. Delete it anyway?", AppDriver.message());
       ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
       AppDriver.idle();
       assertTrue(file("Mine").exists());
@@ -145,7 +142,7 @@ public class ClipboardsTest {
    public void aWordIsAddedToAClipboardMadeOnTheWay() throws IOException {
       Activity words = UnitsTest.openLesson(0, 0);
       words.findViewById(R.id.button100).performClick();
-      assertEquals("There are no clipboards yet. Create one now?", message());
+      assertEquals("There are no clipboards yet. Create one now?", AppDriver.message());
       ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       AppDriver.idle();
       Activity adding = AppDriver.follow(words);
@@ -160,7 +157,7 @@ public class ClipboardsTest {
       shadowOf(choose).clickOnItem(0);
       assertEquals("1001", keys("Mine"));
       AlertDialog added = ShadowAlertDialog.getLatestAlertDialog();
-      assertEquals("The word was added to the clipboard.", message());
+      assertEquals("The word was added to the clipboard.", AppDriver.message());
       ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
       assertFalse(added.isShowing());
    }
@@ -185,7 +182,7 @@ public class ClipboardsTest {
       assertEquals("кошка", UnitsTest.text(words, R.id.word_list_panel_translate_textview));
 
       longPressRow(words.findViewById(R.id.word_list_panel_listview), 0, R.id.wl_info);
-      assertTrue(message().startsWith("Word: dog\n"));
+      assertTrue(AppDriver.message().startsWith("Word: dog\n"));
       longPressRow(words.findViewById(R.id.word_list_panel_listview), 0, R.id.wl_remove);
       assertEquals("1002,1001", keys("Mine"));
       ClipboardStore.getInstance().reload(words);
@@ -199,7 +196,7 @@ public class ClipboardsTest {
       Activity clipboards = UnitsTest.openUnit(14);
       AppDriver.row(clipboards.findViewById(R.id.category_list_panel_listview), 0).performClick();
       Activity words = AppDriver.follow(clipboards);
-      assertEquals("This clipboard is empty.", message());
+      assertEquals("This clipboard is empty.", AppDriver.message());
       ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       AppDriver.idle();
       assertEquals(CategoryListPanel.class.getName(), shadowOf(words).getNextStartedActivity().getComponent().getClassName());

@@ -75,10 +75,6 @@ public class PlayerTest {
       AppDriver.idle();
    }
 
-   static void select(Activity words, int row) {
-      AppDriver.row(words.findViewById(R.id.word_list_panel_listview), row).findViewById(R.id.list_of_words_textview).performClick();
-   }
-
    static int drawable(Activity words) {
       return shadowOf(words.findViewById(R.id.panel_player_button).getBackground()).getCreatedFromResId();
    }
@@ -86,7 +82,7 @@ public class PlayerTest {
    @Test
    public void playPronouncesTheSelectedWordFromItsSliceOfTheClips() throws Exception {
       Activity words = UnitsTest.openLesson(0, 0);
-      select(words, 2);
+      AppDriver.tapWord(words, 2);
       ((ViewGroup) words.findViewById(R.id.textView1)).getChildAt(0).performClick();
       awaitThreads();
       assertEquals(Arrays.asList("hamster"), played);
@@ -95,7 +91,7 @@ public class PlayerTest {
    @Test
    public void thePlayerPlaysFromTheSelectedWordToTheEndShowingEach() throws Exception {
       Activity words = UnitsTest.openLesson(0, 0);
-      select(words, 1);
+      AppDriver.tapWord(words, 1);
       words.findViewById(R.id.panel_player_button).performClick();
       awaitPlays(1);
       assertEquals(R.drawable.stop, drawable(words));
@@ -108,7 +104,7 @@ public class PlayerTest {
    @Test
    public void theRepeatCountAndLoopComeFromTheSettingsAndASecondPressStops() throws Exception {
       Activity words = SettingsHelpTest.playerSettings(UnitsTest.openLesson(0, 0), true, 2);
-      select(words, 2);
+      AppDriver.tapWord(words, 2);
       words.findViewById(R.id.panel_player_button).performClick();
       awaitPlays(5);
       words.findViewById(R.id.panel_player_button).performClick();

@@ -32,9 +32,6 @@ public class SearchTest {
       return AppDriver.follow(searchView);
    }
 
-   static String message() {
-      return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-   }
 
    @Test
    public void aContainedOrExactPhraseListsTheMatchingWords() {
@@ -65,7 +62,7 @@ public class SearchTest {
    @Test
    public void noMatchSaysSoAndReturnsToTheSearch() {
       Activity results = search(openSearch(), "xyz", false);
-      assertEquals("No word matches the phrase.", message());
+      assertEquals("No word matches the phrase.", AppDriver.message());
       ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       AppDriver.idle();
       assertEquals(SearchView.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
@@ -76,7 +73,7 @@ public class SearchTest {
       Activity searchView = openSearch();
       ((EditText) searchView.findViewById(R.id.pharase_edit_text)).setText("  ");
       searchView.findViewById(R.id.search_panel_execute_search).performClick();
-      assertEquals("Type a phrase to search for.", message());
+      assertEquals("Type a phrase to search for.", AppDriver.message());
       assertNull(shadowOf(searchView).getNextStartedActivity());
    }
 }

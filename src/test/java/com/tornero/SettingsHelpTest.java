@@ -55,17 +55,13 @@ public class SettingsHelpTest {
       return AppDriver.follow(settings);
    }
 
-   static String text(Activity activity, int id) {
-      return ((TextView) activity.findViewById(id)).getText().toString();
-   }
-
    @Test
    public void settingsAreStoredAndTheWordListFollowsThem() {
       Activity words = UnitsTest.openLesson(0, 0);
       Activity settings = menu(words, R.id.bar_settings);
       assertTrue(settings instanceof SettingsPanel);
-      assertEquals("1", text(settings, R.id.krotnosc_txt));
-      assertEquals("0", text(settings, R.id.pauza_txt));
+      assertEquals("1", UnitsTest.text(settings, R.id.krotnosc_txt));
+      assertEquals("0", UnitsTest.text(settings, R.id.pauza_txt));
       assertTrue(((CheckBox) settings.findViewById(R.id.settings_panel_tlumaczenia_checkbox)).isChecked());
       ((CheckBox) settings.findViewById(R.id.settings_panel_learning_mode_checkbox)).setChecked(true);
       ((CheckBox) settings.findViewById(R.id.settings_panel_petla_checkbox)).setChecked(true);
@@ -82,7 +78,7 @@ public class SettingsHelpTest {
       TextView word = learning.findViewById(R.id.word_list_panel_translate_textview);
       assertEquals("Tap to show", word.getText().toString());
       assertEquals(Typeface.DEFAULT_BOLD, word.getTypeface());
-      AppDriver.row(learning.findViewById(R.id.word_list_panel_listview), 1).findViewById(R.id.list_of_words_textview).performClick();
+      AppDriver.tapWord(learning, 1);
       assertEquals("Tap to show", word.getText().toString());
       assertEquals(View.GONE, learning.findViewById(R.id.transLayout).getVisibility());
       word.performClick();
@@ -90,7 +86,7 @@ public class SettingsHelpTest {
       assertEquals(View.VISIBLE, learning.findViewById(R.id.transLayout).getVisibility());
 
       Activity again = menu(learning, R.id.bar_settings);
-      assertEquals("3", text(again, R.id.krotnosc_txt));
+      assertEquals("3", UnitsTest.text(again, R.id.krotnosc_txt));
       assertTrue(((CheckBox) again.findViewById(R.id.settings_panel_learning_mode_checkbox)).isChecked());
    }
 
@@ -108,13 +104,13 @@ public class SettingsHelpTest {
    public void theCountersStayInTheirBounds() {
       Activity settings = menu(AppDriver.launch(), R.id.bar_settings);
       tap(settings, R.id.krotnosc_txt, 1, 2);
-      assertEquals("1", text(settings, R.id.krotnosc_txt));
+      assertEquals("1", UnitsTest.text(settings, R.id.krotnosc_txt));
       tap(settings, R.id.krotnosc_txt, 3, 12);
-      assertEquals("10", text(settings, R.id.krotnosc_txt));
+      assertEquals("10", UnitsTest.text(settings, R.id.krotnosc_txt));
       tap(settings, R.id.pauza_txt, 1, 1);
-      assertEquals("0", text(settings, R.id.pauza_txt));
+      assertEquals("0", UnitsTest.text(settings, R.id.pauza_txt));
       tap(settings, R.id.pauza_txt, 3, 11);
-      assertEquals("10", text(settings, R.id.pauza_txt));
+      assertEquals("10", UnitsTest.text(settings, R.id.pauza_txt));
    }
 
    @Test

@@ -104,8 +104,7 @@ public class UnitsTest {
    @Test
    public void tappingAWordShowsItsTranslationAndTranscription() {
       Activity words = openLesson(0, 0);
-      ListView list = words.findViewById(R.id.word_list_panel_listview);
-      AppDriver.row(list, 1).findViewById(R.id.list_of_words_textview).performClick();
+      AppDriver.tapWord(words, 1);
       assertEquals("собака", text(words, R.id.word_list_panel_translate_textview));
       assertEquals("[dɒɡ]", text(words, R.id.transLayout));
    }
@@ -113,12 +112,11 @@ public class UnitsTest {
    @Test
    public void theInfoButtonAndTheMenuShowTheWordsDetails() {
       Activity words = openLesson(0, 0);
-      ListView list = words.findViewById(R.id.word_list_panel_listview);
-      AppDriver.row(list, 1).findViewById(R.id.list_of_words_textview).performClick();
+      AppDriver.tapWord(words, 1);
       AppDriver.idle();
-      AppDriver.row(list, 1).findViewById(R.id.btInfo).performClick();
+      AppDriver.row(words.findViewById(R.id.word_list_panel_listview), 1).findViewById(R.id.btInfo).performClick();
       assertEquals("Word: dog\n\nUnit: Animals\nLesson: Pets\n\nSynonym: hound\nExample: The dog barks at night.",
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            AppDriver.message());
    }
 
    @Test
