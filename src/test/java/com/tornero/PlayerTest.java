@@ -62,6 +62,8 @@ public class PlayerTest {
          AppDriver.idle();
          Thread.sleep(20);
       }
+      // what the player posted before handing over its clip
+      AppDriver.idle();
       assertTrue("plays " + played, played.size() >= count);
    }
 
