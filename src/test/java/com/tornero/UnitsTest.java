@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -107,6 +108,10 @@ public class UnitsTest {
       AppDriver.tapWord(words, 1);
       assertEquals("собака", text(words, R.id.word_list_panel_translate_textview));
       assertEquals("[dɒɡ]", text(words, R.id.transLayout));
+      // the tapped row's word leaves room for its info button
+      AppDriver.idle();
+      View row = AppDriver.row(words.findViewById(R.id.word_list_panel_listview), 1);
+      assertEquals(row.findViewById(R.id.textView1).getLeft(), row.findViewById(R.id.list_of_words_textview).getRight());
    }
 
    @Test

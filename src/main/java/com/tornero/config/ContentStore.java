@@ -191,7 +191,7 @@ public final class ContentStore
 
 		// now read text value
 		byte[] bytes = new byte[len];
-		stream.read(bytes);
+		stream.readFully(bytes);
 		return new String(bytes, "UTF-8");
 	}
 

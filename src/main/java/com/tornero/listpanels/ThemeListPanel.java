@@ -43,8 +43,9 @@ public class ThemeListPanel extends GeneralActivity implements AdapterView.OnIte
         // gridview
         int gridviewResId = registry.getThemeListPanelGridView();
         GridView gridview = (GridView) findViewById(gridviewResId);
-        int w = gridview.getWidth();
-        // Each cell gets a third of the grid width less one pixel. For example, a 480-pixel grid
+        int w = getWindowManager().getDefaultDisplay().getWidth();
+        // Each cell gets a third of the grid width less one pixel. The grid has no width before its
+        // first layout, so the screen's, which it spans, is read. For example, a 480-pixel screen
         // gives 159 per cell.
         gridview.setAdapter(new ItemAdapter(this, s1, i2, (w / 3) - 1));
         gridview.setNumColumns(3);

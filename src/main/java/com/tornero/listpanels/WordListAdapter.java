@@ -79,6 +79,8 @@ final class WordListAdapter extends ArrayAdapter
             if((!ContentStore.getInstance().isShuffled())||wordListPanel.appState.getCurrentUnitIndex()==ContentStore.passScore) {
             	infoLayout.setVisibility(8);
             	textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth());
+            } else {
+            	textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth() - infoLayout.getLayoutParams().width);
             }
             // The info button is made square from the info layout's layout-param width. If that
             // width is MATCH_PARENT or WRAP_CONTENT, the same constant is copied to both sides.

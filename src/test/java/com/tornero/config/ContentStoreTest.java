@@ -3,6 +3,8 @@ package com.tornero.config;
 import static org.junit.Assert.*;
 
 import java.io.FileInputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -43,6 +45,16 @@ public class ContentStoreTest {
       assertEquals("The dog barks at night.", dog.getPronunciation());
       assertEquals("Animals", store.getUnitTitle(dog.getUnitIndex()));
       assertEquals("Pets", store.getLessonTitle(dog.getUnitIndex(), dog.getLessonIndex()));
+
+      // a stream that hands out a few bytes a read loads the same
+      store.load(new FilterInputStream(new FileInputStream("src/main/res/raw/d__a")) {
+         @Override
+         public int read(byte[] b, int off, int len) throws IOException {
+            return super.read(b, off, Math.min(len, 3));
+         }
+      });
+      assertEquals(cards, store.getReviewList().size());
+      assertEquals("The dog barks at night.", store.getCard(1000).getPronunciation());
    }
 
    static String sorted(int unitIndex, int lessonIndex) {
