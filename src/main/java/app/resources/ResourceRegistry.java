@@ -160,6 +160,8 @@ public final class ResourceRegistry {
 	
 	public static Integer getReviewNowButtonString() { return R.string.reviewNowBt; }
 	
+	public static Integer getReviewNotNowButtonString() { return R.string.reviewNotNowBt; }
+	
 	/**
 	 * This returns a string resource. getInputTextDialogCancelView returns a view ID with a
 	 * similar name, and the two numbers are not interchangeable.

@@ -57,7 +57,7 @@ public class CategoryListPanel extends GeneralActivity implements AdapterView.On
             b100.setVisibility(View.VISIBLE);
             if (store.hintsEnabled)
             {
-                Toast.makeText(this, this.getString(registry.getAdvice1String()), 1000).show();
+                Toast.makeText(this, this.getString(registry.getAdvice1String()), Toast.LENGTH_SHORT).show();
                 // The hint shows once per visit and comes back only after ThemeListPanel turns
                 // hintsEnabled on again.
                 store.hintsEnabled = false;

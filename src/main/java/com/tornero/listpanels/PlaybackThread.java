@@ -35,6 +35,7 @@ final class PlaybackThread extends Thread
     	 * Odtwarza wszystkie pozycje na liscie.
     	 */
 
+        MediaPlayer mediaplayer = null;
         try
         {
         	
@@ -57,9 +58,12 @@ final class PlaybackThread extends Thread
                     int j = com.tornero.settings.SettingsStore.getInstance().getRepeatCount();
                     for(int k = 0; k < j && wordPanel.playing; k++)
                     {
-                        MediaPlayer mediaplayer = new MediaPlayer();
+                        mediaplayer = new MediaPlayer();
                         mediaplayer.setVolume(255F, 255F);
-                        mediaplayer.setDataSource((new FileInputStream(file)).getFD());
+                        try(FileInputStream in = new FileInputStream(file))
+                        {
+                            mediaplayer.setDataSource(in.getFD());
+                        }
                         mediaplayer.prepare();
                         mediaplayer.start();
                         int l = com.tornero.settings.SettingsStore.getInstance().getPause();
@@ -95,7 +99,13 @@ final class PlaybackThread extends Thread
             }
         }
         catch(android.content.res.Resources.NotFoundException notfoundexception) { }
-        catch(Exception exception) { }
+        catch(Exception exception)
+        {
+            // A clip that can't be cut out or played ends playback.
+            if(mediaplayer != null) mediaplayer.release();
+            wordPanel.playing = false;
+            wordPanel.handler.post(new ButtonFinishThread(this, (Button)wordPanel.findViewById(ResourceRegistry.getPanelPlayerButtonView())));
+        }
     }
 
     /**

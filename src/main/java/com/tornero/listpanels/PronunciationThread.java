@@ -45,13 +45,17 @@ final class PronunciationThread extends Thread
 	            // Nothing plays while list playback is active.
 	            if(wordPanel.playing==false)
 	            {
+	            	MediaPlayer mediaplayer = null;
 	            	try
 	            	{
 	                    Card card = wordPanel.navigator.entryAt(wordPanel.adapter.selectedPosition);
 	                    File file = com.tornero.navigation.AssetExtractor.extractAudio(wordPanel, card);
-	                    MediaPlayer mediaplayer = new MediaPlayer();
+	                    mediaplayer = new MediaPlayer();
 	                    mediaplayer.setVolume(255F, 255F);
-	                    mediaplayer.setDataSource((new FileInputStream(file)).getFD());
+	                    try(FileInputStream in = new FileInputStream(file))
+	                    {
+	                        mediaplayer.setDataSource(in.getFD());
+	                    }
 	                    mediaplayer.prepare();
 	                    mediaplayer.start();
 	                    // Holds the player for the clip length plus 500 ms before releasing it.
@@ -59,7 +63,10 @@ final class PronunciationThread extends Thread
 	                    sleep(500 + mediaplayer.getDuration());
 	                    mediaplayer.release();
 	            	}
-	            	catch(Exception exception) {}
+	            	catch(Exception exception)
+	            	{
+	            		if(mediaplayer != null) mediaplayer.release();
+	            	}
 	            }
         	}
         	else

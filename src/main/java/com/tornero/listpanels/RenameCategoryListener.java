@@ -61,7 +61,7 @@ final class RenameCategoryListener implements View.OnClickListener  {
 							activity.getResources().getString(
 									ResourceRegistry.getCategoryPanelKomunikatString()));
 			activity.helper.restartActivity(activity);
-		} else if (!nazwa.trim().equals("")) {
+		} else if (!nazwa.trim().equals("") && !nazwa.equals(CategoryListPanel.selectedName)) {
 			// schowek istnieje
 			String mess = activity.getResources().getString(
 					ResourceRegistry.getCategoryPanelSchowekIstniejeString());

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import com.tornero.config.Card;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 public final class AssetExtractor
 {
@@ -17,11 +17,11 @@ public final class AssetExtractor
 		File file;
 		try
 		{
-			InputStream inputStream = activity.getAssets().open("s__a.mp4");
+			DataInputStream inputStream = new DataInputStream(activity.getAssets().open("s__a.mp4"));
 			int offset = card.rank;
 			byte[] buffer = new byte[card.weight];
-			inputStream.skip(offset);
-			inputStream.read(buffer);
+			inputStream.skipBytes(offset);
+			inputStream.readFully(buffer);
 			inputStream.close();
 			File dir = activity.getDir("pl", Context.MODE_PRIVATE);
 			file = new File(dir, "player.ogg");

@@ -134,8 +134,8 @@ public final class Navigator {
    }
 
    /**
-    * Cancelable review prompt. Positive and neutral both use the review-now label. Positive opens
-    * a URI when online, neutral keeps prompting, and negative stops prompting and saves status 1.
+    * Cancelable review prompt. Positive opens a URI when online, neutral (not now) keeps
+    * prompting, and negative stops prompting and saves status 1.
     */
    public static AlertDialog showChoiceDialog(Activity activity, String message, String title) {
       new ResourceRegistry((Activity)null);
@@ -147,7 +147,7 @@ public final class Navigator {
       builder.setPositiveButton(resources.getString(ResourceRegistry.getReviewNowButtonString().intValue()), new RateAppClickListener(activity));
       Resources neutralResources = activity.getResources();
       ResourceRegistry.getInstance((Activity)null);
-      builder.setNeutralButton(neutralResources.getString(ResourceRegistry.getReviewNowButtonString().intValue()), new ContinueClickListener());
+      builder.setNeutralButton(neutralResources.getString(ResourceRegistry.getReviewNotNowButtonString().intValue()), new ContinueClickListener());
       Resources negativeResources = activity.getResources();
       ResourceRegistry.getInstance((Activity)null);
       builder.setNegativeButton(negativeResources.getString(ResourceRegistry.getReviewLaterButtonString().intValue()), new OfflineClickListener(activity));
