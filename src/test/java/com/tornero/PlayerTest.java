@@ -88,6 +88,17 @@ public class PlayerTest {
       ((ViewGroup) words.findViewById(R.id.textView1)).getChildAt(0).performClick();
       awaitThreads();
       assertEquals(Arrays.asList("hamster"), played);
+
+      // RU → EN hides the buttons; a clipboard word's Play says why nothing plays
+      ClipboardsTest.store("Mine", 1001);
+      Activity clipboards = UnitsTest.openUnit(14);
+      AppDriver.row(clipboards.findViewById(R.id.category_list_panel_listview), 0).performClick();
+      Activity mine = AppDriver.follow(clipboards);
+      mine.findViewById(R.id.panel_zj_button).performClick();
+      ClipboardsTest.longPressRow(AppDriver.follow(mine).findViewById(R.id.word_list_panel_listview), 0, R.id.wl_play);
+      awaitThreads();
+      assertEquals("Playback works only in the English to Russian direction.", AppDriver.message());
+      assertEquals(Arrays.asList("hamster"), played);
    }
 
    @Test

@@ -71,7 +71,12 @@ final class PronunciationThread extends Thread
         	}
         	else
         	{
-        		com.tornero.navigation.Navigator.showMessageDialog(wordPanel, wordPanel.getString(ResourceRegistry.getOdtwarzaczTrybString().intValue()), wordPanel.getString(ResourceRegistry.getDialogLabelString().intValue()));
+        		// A dialog is made on the UI thread only, so the message is posted there.
+        		wordPanel.handler.post(new Runnable() {
+        			public void run() {
+        				com.tornero.navigation.Navigator.showMessageDialog(wordPanel, wordPanel.getString(ResourceRegistry.getOdtwarzaczTrybString().intValue()), wordPanel.getString(ResourceRegistry.getDialogLabelString().intValue()));
+        			}
+        		});
         	}
         	 // Reached after a played clip, a caught playback failure or the mode message.
         	 wordPanel.pronouncing = false;
