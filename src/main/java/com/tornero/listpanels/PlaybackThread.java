@@ -36,10 +36,10 @@ final class PlaybackThread extends Thread
     	 */
 
         MediaPlayer mediaplayer = null;
+        Button button = null;
         try
         {
         	
-        	Button button;
             button = (Button)wordPanel.findViewById(ResourceRegistry.getPanelPlayerButtonView());
             // When playing is already true, this run only clears the flag, and the running loop
             // sees that within 50 ms.
@@ -104,7 +104,7 @@ final class PlaybackThread extends Thread
             // A clip that can't be cut out or played ends playback.
             if(mediaplayer != null) mediaplayer.release();
             wordPanel.playing = false;
-            wordPanel.handler.post(new ButtonFinishThread(this, (Button)wordPanel.findViewById(ResourceRegistry.getPanelPlayerButtonView())));
+            wordPanel.handler.post(new ButtonFinishThread(this, button));
         }
     }
 
