@@ -25,7 +25,7 @@ final class LoadDatabaseTask implements Runnable {
    public final void run() {
       Log.i("LOAD DATABASE", "LOAD DATABASE");
       SettingsStore.getInstance().loadRegistration(this.mainActivity);
-      ContentStore.getInstance().load(this.mainActivity.getResources().openRawResource(ResourceRegistry.getDataRaw().intValue()));
+      ContentStore.getInstance().load(this.mainActivity.getResources().openRawResource(ResourceRegistry.getDataRaw()));
       ClipboardStore.getInstance().reload(this.mainActivity);
       SettingsStore.getInstance().loadSettings(this.mainActivity);
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class Clipboard
 {
-    private ArrayList entries = new ArrayList();
+    private ArrayList<Card> entries = new ArrayList<>();
     private String name = "";
 
     public Clipboard(String name)
@@ -85,7 +85,7 @@ public final class Clipboard
             DataOutputStream stream = new DataOutputStream(new FileOutputStream(file));
             for (int i = 0; i < entries.size(); i++)
             {
-                stream.writeInt(((Card) entries.get(i)).getKey());
+                stream.writeInt(entries.get(i).getKey());
             }
             stream.close();
         }
@@ -97,7 +97,7 @@ public final class Clipboard
 
     public final Card getEntry(int index)
     {
-        return (Card) entries.get(index);
+        return entries.get(index);
     }
 
     public final void addEntry(Activity context, int key)
@@ -114,7 +114,7 @@ public final class Clipboard
         // Only the first card with this key is removed, even if the key appears more than once.
         for (int i = 0; i < entries.size(); i++)
         {
-            if (((Card) entries.get(i)).getKey() == key)
+            if (entries.get(i).getKey() == key)
             {
                 entries.remove(i);
                 break;
@@ -129,13 +129,13 @@ public final class Clipboard
         // stays on it.
         if (index != 0)
         {
-            Card akt = (Card) entries.get(index);
-            Card up = (Card) entries.get(index - 1);
+            Card akt = entries.get(index);
+            Card up = entries.get(index - 1);
 
             entries.set(index - 1, akt);
             entries.set(index, up);
 
-            ((ClipboardStore) ClipboardStore.getInstance()).selectedIndex = index - 1;
+            ClipboardStore.getInstance().selectedIndex = index - 1;
             save(context);
         }
     }
@@ -145,13 +145,13 @@ public final class Clipboard
         // The last entry cannot move down.
         if (index != entries.size() - 1)
         {
-            Card akt = (Card) entries.get(index);
-            Card down = (Card) entries.get(index + 1);
+            Card akt = entries.get(index);
+            Card down = entries.get(index + 1);
 
             entries.set(index + 1, akt);
             entries.set(index, down);
 
-            ((ClipboardStore) ClipboardStore.getInstance()).selectedIndex = index + 1;
+            ClipboardStore.getInstance().selectedIndex = index + 1;
             save(context);
         }
     }

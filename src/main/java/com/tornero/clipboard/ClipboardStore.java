@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class ClipboardStore
 {
     private static final ClipboardStore instance = new ClipboardStore();
-    private ArrayList clipboards = new ArrayList();
+    private ArrayList<Clipboard> clipboards = new ArrayList<>();
     private String directoryName = "schowki";
     public int focusIndex = 0;
     public int selectedIndex = 0;
@@ -143,9 +143,9 @@ public final class ClipboardStore
     {
         for (int i = 0; i < clipboards.size(); i++)
         {
-            if (((Clipboard) clipboards.get(i)).getName().equals(name))
+            if (clipboards.get(i).getName().equals(name))
             {
-                return (Clipboard) clipboards.get(i);
+                return clipboards.get(i);
             }
         }
         return null;
@@ -153,7 +153,7 @@ public final class ClipboardStore
 
     public final Clipboard getClipboard(int index)
     {
-        return (Clipboard) clipboards.get(index);
+        return clipboards.get(index);
     }
 
     public final String[] getNames()
@@ -161,7 +161,7 @@ public final class ClipboardStore
         String[] names = new String[clipboards.size()];
         for (int i = 0; i < clipboards.size(); i++)
         {
-            names[i] = ((Clipboard) clipboards.get(i)).getName();
+            names[i] = clipboards.get(i).getName();
         }
         return names;
     }
@@ -181,7 +181,7 @@ public final class ClipboardStore
             {
                 for (int i = 0; i < clipboards.size(); i++)
                 {
-                    if (((Clipboard) clipboards.get(i)).getName().equals(name))
+                    if (clipboards.get(i).getName().equals(name))
                     {
                         clipboards.remove(i);
                         break;
@@ -207,7 +207,7 @@ public final class ClipboardStore
         {
             for (int i = 0; i < clipboards.size(); i++)
             {
-                if (((Clipboard) clipboards.get(i)).getName().equals(newName))
+                if (clipboards.get(i).getName().equals(newName))
                 {
                     return false;
                 }
@@ -221,10 +221,10 @@ public final class ClipboardStore
             {
                 for (int i = 0; i < clipboards.size(); i++)
                 {
-                    if (((Clipboard) clipboards.get(i)).getName().equals(oldName))
+                    if (clipboards.get(i).getName().equals(oldName))
                     {
-                        ((Clipboard) clipboards.get(i)).setName(newName);
-                        ((Clipboard) clipboards.get(i)).save(context);
+                        clipboards.get(i).setName(newName);
+                        clipboards.get(i).save(context);
                         return true;
                     }
                 }
@@ -247,6 +247,6 @@ public final class ClipboardStore
 
     public final void moveDown(int idx, Activity context)
     {
-        ((Clipboard) getClipboard(ContentStore.getInstance().getCurrentLessonIndex())).moveDown(idx, context);
+        getClipboard(ContentStore.getInstance().getCurrentLessonIndex()).moveDown(idx, context);
     }
 }

@@ -3,13 +3,11 @@ package com.tornero.config;
 import java.text.Collator;
 import java.util.Comparator;
 
-public final class CardComparator implements Comparator
+public final class CardComparator implements Comparator<Card>
 {
 	@Override
-	public final int compare(Object object1, Object object2)
+	public final int compare(Card card1, Card card2)
 	{
-		Card card1 = (Card) object1;
-		Card card2 = (Card) object2;
 		return compareCards(card1, card2);
 	}
 

@@ -23,9 +23,9 @@ public final class ContentStore
 	public static String userName = "";
 	public static String language = "";
 
-	private ArrayList units = new ArrayList();
-	private HashMap cardsByKey = new HashMap();
-	private ArrayList reviewList = new ArrayList();
+	private ArrayList<Unit> units = new ArrayList<>();
+	private HashMap<Integer, Card> cardsByKey = new HashMap<>();
+	private ArrayList<Card> reviewList = new ArrayList<>();
 
 	private int currentUnitIndex = 0;
 	private int currentLessonIndex = 0;
@@ -45,12 +45,12 @@ public final class ContentStore
 
 	public final Card getCard(int key)
 	{
-		return (Card) cardsByKey.get(key);
+		return cardsByKey.get(key);
 	}
 
 	public final String getLessonTitle(int unitId, int lessonId)
 	{
-		return ((Unit) units.get(unitId)).getLesson(lessonId).getTitle();
+		return units.get(unitId).getLesson(lessonId).getTitle();
 	}
 
     public final void load(InputStream inputStream)
@@ -122,7 +122,7 @@ public final class ContentStore
 
 	public final Unit getUnit(int index)
 	{
-		return (Unit) units.get(index);
+		return units.get(index);
 	}
 
 	public final void setCurrentUnitIndex(int value)
@@ -157,7 +157,7 @@ public final class ContentStore
 
 	public final String getUnitTitle(int index)
 	{
-		return ((Unit) units.get(index)).getTitle();
+		return units.get(index).getTitle();
 	}
 
 	public final int getScore()
@@ -195,7 +195,7 @@ public final class ContentStore
 		return new String(bytes, "UTF-8");
 	}
 
-	public final ArrayList getReviewList()
+	public final ArrayList<Card> getReviewList()
 	{
 		return reviewList;
 	}

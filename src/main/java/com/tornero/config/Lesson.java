@@ -8,7 +8,7 @@ public final class Lesson
 	private int groupId;
 	private String title = "";
 	private String subtitle = "";
-	private ArrayList items = new ArrayList();
+	private ArrayList<Card> items = new ArrayList<>();
 
 	public Lesson(int groupId, String title, String subtitle)
 	{
@@ -19,12 +19,12 @@ public final class Lesson
 
 	public final Card itemAt(int index)
 	{
-		return (Card) items.get(index);
+		return items.get(index);
 	}
 
 	public final void sortItems()
 	{
-		if (items.get(0) != null && ((Card) items.get(0)).getUnitIndex() != 200 && (((Card) items.get(0)).getUnitIndex() != ContentStore.reviewInterval || ((Card) items.get(0)).getLessonIndex() != ContentStore.retryLimit))
+		if (items.get(0) != null && items.get(0).getUnitIndex() != 200 && (items.get(0).getUnitIndex() != ContentStore.reviewInterval || items.get(0).getLessonIndex() != ContentStore.retryLimit))
 		{
 			Collections.sort(items, new CardComparator());
 		}

@@ -7,7 +7,7 @@ public final class Unit
 {
     private String title = "";
     private String subtitle = "";
-    private ArrayList lessons = new ArrayList();
+    private ArrayList<Lesson> lessons = new ArrayList<>();
     private int unitId;
 
     public Unit(int unitId, String title, String subtitle)
@@ -19,7 +19,7 @@ public final class Unit
 
 	public final Lesson getLesson(int index)
 	{
-		return (Lesson) lessons.get(index);
+		return lessons.get(index);
 	}
 
 	public final String getTitle()
@@ -37,16 +37,15 @@ public final class Unit
 		return lessons.size();
 	}
 
-	public final ArrayList getAllCards()
+	public final ArrayList<Card> getAllCards()
 	{
-		ArrayList items = new ArrayList();
+		ArrayList<Card> items = new ArrayList<>();
 		for (int i = 0; i < lessons.size(); i++)
 		{
-			Lesson lesson = (Lesson) lessons.get(i);
+			Lesson lesson = lessons.get(i);
 			for (int j = 0; j < lesson.getItemCount(); j++)
 			{
-				Card card = lesson.itemAt(j);
-				items.add(card);
+				items.add(lesson.itemAt(j));
 			}
 		}
 		Collections.sort(items, new CardComparator());

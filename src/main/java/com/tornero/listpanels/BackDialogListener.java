@@ -1,13 +1,14 @@
 package com.tornero.listpanels;
 
 import android.content.DialogInterface;
+import com.tornero.navigation.Navigator;
 
 /**
  * Dialog button handler that closes the dialog and then leaves the word list panel through
  * Navigator.goBack.
  */
 final class BackDialogListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     BackDialogListener(WordListPanel wordlistpanel)
@@ -29,7 +30,7 @@ final class BackDialogListener
     	 */
         dialoginterface.dismiss();
         // The dialog is dismissed first so it does not outlive the panel being left.
-        com.tornero.navigation.Navigator.goBack(wordPanel);
+        Navigator.goBack(wordPanel);
     }
 
     /**

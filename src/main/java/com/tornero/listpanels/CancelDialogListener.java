@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * but onClick never reads it.
  */
 final class CancelDialogListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     CancelDialogListener(WordListPanel wordlistpanel)

@@ -11,7 +11,7 @@ import com.tornero.config.ContentStore;
  * Category list adapter that stripes rows by index parity; even rows, starting with row 0, get the
  * darker shade.
  */
-final class CategoryListAdapter extends ArrayAdapter
+final class CategoryListAdapter extends ArrayAdapter<String>
 {
     public CategoryListAdapter(CategoryListPanel categorylistpanel, CategoryListPanel context, int i, String items[])
     {

@@ -1,12 +1,13 @@
 package com.tornero.listpanels;
 
 import android.content.DialogInterface;
+import com.tornero.navigation.Navigator;
 
 /**
  * Dialog button handler that opens the category list panel. It does not dismiss the dialog itself.
  */
 final class ConfirmCategoryListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     ConfirmCategoryListener(WordListPanel wordlistpanel)
@@ -31,7 +32,7 @@ final class ConfirmCategoryListener
         CategoryListPanel.needsRefresh = true;
         // Both static flags are set before the activity starts, so CategoryListPanel already sees
         // them set.
-        com.tornero.navigation.Navigator.startActivityByName(wordPanel, CategoryListPanel.class.getName());
+        Navigator.startActivityByName(wordPanel, CategoryListPanel.class.getName());
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * but onClick never reads it.
  */
 final class DismissDialogListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     DismissDialogListener(WordListPanel wordlistpanel)

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * but onClick never reads it.
  */
 final class DismissOnlyListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     DismissOnlyListener(WordListPanel wordlistpanel)

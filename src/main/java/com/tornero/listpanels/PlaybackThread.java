@@ -8,6 +8,8 @@ import java.io.FileInputStream;
 
 import app.resources.ResourceRegistry;
 import com.tornero.config.Card;
+import com.tornero.navigation.AssetExtractor;
+import com.tornero.settings.SettingsStore;
 
 /**
  * Plays every word from the selected position to the end of the list, each one getRepeatCount()
@@ -46,7 +48,7 @@ final class PlaybackThread extends Thread
             if(!wordPanel.playing)
             {
             	wordPanel.playing = true;
-            	com.tornero.settings.SettingsStore.getInstance().loadSettings(wordPanel);
+            	SettingsStore.getInstance().loadSettings(wordPanel);
             	// View changes are posted to the handler because this thread must not touch views
             	// directly.
             	wordPanel.handler.post(new ButtonShrinkThread(this, button));
@@ -54,8 +56,8 @@ final class PlaybackThread extends Thread
                 {
                     Card card = wordPanel.navigator.entryAt(i);
                     wordPanel.handler.post(new ShowWordRunnable(this,i));
-                    File file = com.tornero.navigation.AssetExtractor.extractAudio(wordPanel, card);
-                    int j = com.tornero.settings.SettingsStore.getInstance().getRepeatCount();
+                    File file = AssetExtractor.extractAudio(wordPanel, card);
+                    int j = SettingsStore.getInstance().getRepeatCount();
                     for(int k = 0; k < j && wordPanel.playing; k++)
                     {
                         mediaplayer = new MediaPlayer();
@@ -66,7 +68,7 @@ final class PlaybackThread extends Thread
                         }
                         mediaplayer.prepare();
                         mediaplayer.start();
-                        int l = com.tornero.settings.SettingsStore.getInstance().getPause();
+                        int l = SettingsStore.getInstance().getPause();
                         // The wait per repeat is pause×1000 + 500 + clip length, split into 50 ms
                         // steps so a stop is noticed quickly. For example, pause 2 and a 1500 ms
                         // clip give 4000 ms, or 80 steps.
@@ -85,7 +87,7 @@ final class PlaybackThread extends Thread
                     }
 
                     // Po ostatniej pozycji, przy włączonym zapętleniu, odtwarzanie zaczyna się od początku listy
-                    if(i == wordPanel.adapter.getCount() - 1 && com.tornero.settings.SettingsStore.getInstance().isLoopActive())
+                    if(i == wordPanel.adapter.getCount() - 1 && SettingsStore.getInstance().isLoopActive())
                         i = -1;
                 }
                 // Also reached straight away when the list is empty or the selected position is at

@@ -8,6 +8,8 @@ import java.io.FileInputStream;
 import app.resources.ResourceRegistry;
 import com.tornero.config.Card;
 import com.tornero.config.ContentStore;
+import com.tornero.navigation.AssetExtractor;
+import com.tornero.navigation.Navigator;
 
 /**
  * Plays the selected word's audio once. It runs off the UI thread because it sleeps for the whole
@@ -49,7 +51,7 @@ final class PronunciationThread extends Thread
 	            	try
 	            	{
 	                    Card card = wordPanel.navigator.entryAt(wordPanel.adapter.selectedPosition);
-	                    File file = com.tornero.navigation.AssetExtractor.extractAudio(wordPanel, card);
+	                    File file = AssetExtractor.extractAudio(wordPanel, card);
 	                    mediaplayer = new MediaPlayer();
 	                    mediaplayer.setVolume(255F, 255F);
 	                    try(FileInputStream in = new FileInputStream(file))
@@ -74,7 +76,7 @@ final class PronunciationThread extends Thread
         		// A dialog is made on the UI thread only, so the message is posted there.
         		wordPanel.handler.post(new Runnable() {
         			public void run() {
-        				com.tornero.navigation.Navigator.showMessageDialog(wordPanel, wordPanel.getString(ResourceRegistry.getOdtwarzaczTrybString().intValue()), wordPanel.getString(ResourceRegistry.getDialogLabelString().intValue()));
+        				Navigator.showMessageDialog(wordPanel, wordPanel.getString(ResourceRegistry.getOdtwarzaczTrybString()), wordPanel.getString(ResourceRegistry.getDialogLabelString()));
         			}
         		});
         	}

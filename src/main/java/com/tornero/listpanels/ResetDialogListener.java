@@ -6,13 +6,14 @@ import android.os.Handler;
 
 import app.resources.ResourceRegistry;
 import com.tornero.clipboard.ClipboardStore;
+import com.tornero.navigation.Navigator;
 
 /**
  * Handles a choice in the clipboard dialog. The clicked index picks the clipboard that receives
  * the selected word, so the item order must match clipboard numbering.
  */
 final class ResetDialogListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     ResetDialogListener(WordListPanel wordlistpanel)
@@ -34,12 +35,10 @@ final class ResetDialogListener
     	 */
         ClipboardStore.getInstance().getClipboard(i).addEntry(wordPanel, wordPanel.navigator.levelAt(wordPanel.adapter.selectedPosition));
         // The confirmation message closes itself 1500 ms later through DismissDialogTask.
-        AlertDialog alertdialog = com.tornero.navigation.Navigator.showMessageDialog(wordPanel, wordPanel.getResources().getString(ResourceRegistry.getDodanoDoSchowkaString().intValue()), wordPanel.getResources().getString(ResourceRegistry.getDialogLabelString().intValue()));
+        AlertDialog alertdialog = Navigator.showMessageDialog(wordPanel, wordPanel.getResources().getString(ResourceRegistry.getDodanoDoSchowkaString()), wordPanel.getResources().getString(ResourceRegistry.getDialogLabelString()));
         // The Handler binds to the looper of the calling thread, which is the UI thread for click
         // callbacks, so the delayed dismiss also runs there.
-        Handler handler = new Handler();
-        Runnable runnable = new DismissDialogTask(this, alertdialog);
-        handler.postDelayed(runnable, 1500L);
+        new Handler().postDelayed(new DismissDialogTask(this, alertdialog), 1500L);
         dialoginterface.dismiss();
     }
 

@@ -60,7 +60,7 @@ final class ShowWordRunnable implements Runnable
        if(localsettingsstore.isLearningModeActive())
        {
             owner.wordPanel.getWordView().setTypeface(Typeface.DEFAULT_BOLD);
-            owner.wordPanel.getWordView().setText(owner.wordPanel.getString(ResourceRegistry.getWordListLearningModeString().intValue()));
+            owner.wordPanel.getWordView().setText(owner.wordPanel.getString(ResourceRegistry.getWordListLearningModeString()));
             owner.wordPanel.getTranslationView().setVisibility(8);
        }
     }

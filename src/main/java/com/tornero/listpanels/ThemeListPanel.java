@@ -38,16 +38,14 @@ public class ThemeListPanel extends GeneralActivity implements AdapterView.OnIte
             zj.setText(registry.getSLangString());
         }
         store.setScore(0);
-        String[] s1 = helper.loadItemTitles(this);
-        Integer[] i2 = registry.getCategoryIcons();
-        // gridview
-        int gridviewResId = registry.getThemeListPanelGridView();
-        GridView gridview = (GridView) findViewById(gridviewResId);
+        String[] titles = helper.loadItemTitles(this);
+        Integer[] icons = registry.getCategoryIcons();
+        GridView gridview = (GridView) findViewById(registry.getThemeListPanelGridView());
         int w = getWindowManager().getDefaultDisplay().getWidth();
         // Each cell gets a third of the grid width less one pixel. The grid has no width before its
         // first layout, so the screen's, which it spans, is read. For example, a 480-pixel screen
         // gives 159 per cell.
-        gridview.setAdapter(new ItemAdapter(this, s1, i2, (w / 3) - 1));
+        gridview.setAdapter(new ItemAdapter(this, titles, icons, (w / 3) - 1));
         gridview.setNumColumns(3);
         gridview.setOnItemClickListener(this);
     }
@@ -58,8 +56,8 @@ public class ThemeListPanel extends GeneralActivity implements AdapterView.OnIte
         // units without lessons (other than the clipboard unit) cannot be opened
         if (position != store.version && store.getUnit(position).getLessonCount() == 0)
         {
-            String msg = this.getResources().getString(ResourceRegistry.getInstance(null).getRegistrationIntro2String());
-            String title = this.getResources().getString(ResourceRegistry.getInstance(null).getRegistrationTitle2String());
+            String msg = this.getResources().getString(ResourceRegistry.getRegistrationIntro2String());
+            String title = this.getResources().getString(ResourceRegistry.getRegistrationTitle2String());
             Navigator.showConfirmDialog(this, msg, title);
         }
         else
@@ -79,8 +77,7 @@ public class ThemeListPanel extends GeneralActivity implements AdapterView.OnIte
         {
             Navigator.sendToBackground(this);
             // Turns the clipboard hint toast on again for the next visit.
-            store.hintsEnabled = true;
-            store.hintsEnabled = true;
+            ContentStore.hintsEnabled = true;
             return true;
         }
         else

@@ -12,14 +12,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.resources.ResourceRegistry;
-import com.tornero.MainActivity;
 import com.tornero.config.ContentStore;
 
 /**
  * Word list adapter that highlights the row at selectedPosition and stripes the other rows. The
  * info area shows only on the selected row.
  */
-final class WordListAdapter extends ArrayAdapter
+final class WordListAdapter extends ArrayAdapter<String>
 {
 	public WordListAdapter(WordListPanel wordlistpanel, Context context, int i, int j, String items[])
     {
@@ -48,21 +47,17 @@ final class WordListAdapter extends ArrayAdapter
     	/**
     	 * Zwraca widok wiersza listy ze słowem.
     	 */
-        Object rowView = view;
-        TextView textview;
+        View rowView = view;
 
 
         if(rowView == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
-            new ResourceRegistry(wordListPanel);
-            rowView = layoutinflater.inflate(ResourceRegistry.getWordListRowLayout().intValue(), null);
-            textview = (TextView)((View)(rowView)).findViewById(ResourceRegistry.getListOfWordsTextView());
-            float density = MainActivity.screenDensity;
+            LayoutInflater layoutinflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            rowView = layoutinflater.inflate(ResourceRegistry.getWordListRowLayout(), null);
         }
-        textview = (TextView)((View)(rowView)).findViewById(ResourceRegistry.getListOfWordsTextView());
-        LinearLayout infoLayout = (LinearLayout)((View)(rowView)).findViewById(ResourceRegistry.getTextView1View());
-        RelativeLayout relativelayout = (RelativeLayout)((View)(rowView)).findViewById(ResourceRegistry.getRelativeLayout1View());
+        TextView textview = (TextView)rowView.findViewById(ResourceRegistry.getListOfWordsTextView());
+        LinearLayout infoLayout = (LinearLayout)rowView.findViewById(ResourceRegistry.getTextView1View());
+        RelativeLayout relativelayout = (RelativeLayout)rowView.findViewById(ResourceRegistry.getRelativeLayout1View());
         // Every branch sets the backgrounds, the width and the info visibility, because a recycled
         // row keeps whatever an earlier position gave it.
         if(selectedPosition == i)
@@ -85,7 +80,7 @@ final class WordListAdapter extends ArrayAdapter
             // The info button is made square from the info layout's layout-param width. If that
             // width is MATCH_PARENT or WRAP_CONTENT, the same constant is copied to both sides.
             int width = infoLayout.getLayoutParams().width;
-            Button button = (Button)((View)(rowView)).findViewById(ResourceRegistry.getBtInfoView());
+            Button button = (Button)rowView.findViewById(ResourceRegistry.getBtInfoView());
             button.getLayoutParams().width = width;
             button.getLayoutParams().height = width;
             button.requestLayout();
@@ -104,11 +99,11 @@ final class WordListAdapter extends ArrayAdapter
             infoLayout.setVisibility(8);
         }
         // Registered on every bind because a recycled row can come from any position.
-        wordListPanel.registerForContextMenu(((View)(rowView)).findViewById(ResourceRegistry.getListOfWordsTextView()));
-        textview.setText(((String)getItem(i)).toString());
+        wordListPanel.registerForContextMenu(rowView.findViewById(ResourceRegistry.getListOfWordsTextView()));
+        textview.setText(getItem(i));
         // -16777216 is 0xFF000000, which is opaque black.
         textview.setTextColor(-16777216);
-        return ((View) (rowView));
+        return rowView;
     }
 
     public final boolean isEnabled(int i)

@@ -139,7 +139,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	private void showCategoryDialog() {
 		// An empty title does nothing. A non-empty one gets a clipboard list if any clipboard
 		// exists, otherwise a prompt about the empty clipboard list.
-		String title = (String) adapter.getItem(adapter.selectedPosition);
+		String title = adapter.getItem(adapter.selectedPosition);
 		if (!title.equals("")) {
 			// aby zapisaæ do tablicy schowków jeœli na liœcie s¹ schowki.
 			if (ClipboardStore.getInstance().getNames().length > 0) {
@@ -337,8 +337,6 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// inicjalizacja rejestru zasobow
-		new ResourceRegistry(this);
 		setContentView(ResourceRegistry.getWordListLayout());
 		appState.setScore(2);
 		// Needed so the long press or goSettings on the options button reaches
@@ -390,13 +388,11 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		listViewList.setDividerHeight(0);
 
 		// sprawdŸ, czy musz¹ byæ widoczne etykiety t³umaczenia i eufonii
-		boolean isPronunciationActive;
 		SettingsStore store = SettingsStore.getInstance();
 		store.loadSettings(this);
 		// The transcription is allowed only when its setting is on and the list is shuffled.
 		// showTranslation checks this flag later.
-		isPronunciationActive = (store.isTranscriptionActive() && appState.isShuffled());
-		showTranslationButton = isPronunciationActive;
+		showTranslationButton = store.isTranscriptionActive() && appState.isShuffled();
 		
 		if(!store.isTranslationActive()){
 			getWordView().setVisibility(View.GONE);

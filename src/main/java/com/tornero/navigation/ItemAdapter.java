@@ -46,16 +46,9 @@ public final class ItemAdapter extends BaseAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		View gridView;
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		if (convertView == null)
-		{
-			gridView = new View(context);
-		}
-		new ResourceRegistry(null);
-		gridView = inflater.inflate(ResourceRegistry.getThemeItemLayout(), null);
+		View gridView = inflater.inflate(ResourceRegistry.getThemeItemLayout(), null);
 		TextView textView = (TextView) gridView.findViewById(ResourceRegistry.getGridItemLabelView());
-		float size = textView.getTextSize();
 		ImageView imageView = (ImageView) gridView.findViewById(ResourceRegistry.getGridItemImageView());
 		imageView.setImageResource(images[position]);
 		textView.setText(titles[position]);

@@ -26,7 +26,7 @@ public final class ListDataSource {
     * Static, so cached search results and unit cards outlive this instance. Row getters need
     * loadItemTitles to have filled it for the same view first.
     */
-   private static ArrayList filteredItems;
+   private static ArrayList<Card> filteredItems;
 
    /**
     * Reopens the same activity class and finishes the old one so the list rebuilds from current
@@ -43,14 +43,13 @@ public final class ListDataSource {
     * The index must be below the length of the array loadItemTitles returned for this view.
     */
    public final String titleAt(int index) {
-      ClipboardStore.getInstance();
       String title;
       if(this.database.loaded) {
-         title = ((Card)filteredItems.get(index)).getFront();
+         title = filteredItems.get(index).getFront();
       } else if(this.database.getCurrentUnitIndex() == ContentStore.version) {
          title = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getEntry(index).getFront();
       } else if(this.database.isUnitComplete()) {
-         title = ((Card)filteredItems.get(index)).getFront();
+         title = filteredItems.get(index).getFront();
       } else {
          title = this.database.getCurrentLessonGroup().itemAt(index).getFront();
       }
@@ -84,8 +83,7 @@ public final class ListDataSource {
          }
 
          int lastIndex = titles.length - 1;
-         ResourceRegistry.getInstance((Activity)null);
-         titles[lastIndex] = activity.getString(ResourceRegistry.getLabelSchowkiString().intValue());
+         titles[lastIndex] = activity.getString(ResourceRegistry.getLabelSchowkiString());
          break;
       }
       case 1: {
@@ -119,8 +117,7 @@ public final class ListDataSource {
          }
 
          int lastIndex = unit.getLessonCount();
-         ResourceRegistry.getInstance((Activity)null);
-         titles[lastIndex] = activity.getString(ResourceRegistry.getLabelAllString().intValue());
+         titles[lastIndex] = activity.getString(ResourceRegistry.getLabelAllString());
          break;
       }
       case 2: {
@@ -133,7 +130,7 @@ public final class ListDataSource {
                   // equal it. Both sides are lowercased and trimmed, so " Dog" matches "hotdog"
                   // only when paused is false.
                   if(!this.database.paused) {
-                     String back = ((Card)this.database.getReviewList().get(itemIndex)).getBack().toLowerCase().trim();
+                     String back = this.database.getReviewList().get(itemIndex).getBack().toLowerCase().trim();
                      if(back.contains(ContentStore.language.toLowerCase().trim())) {
                         filteredItems.add(this.database.getReviewList().get(itemIndex));
                         continue;
@@ -141,7 +138,7 @@ public final class ListDataSource {
                   }
 
                   if(this.database.paused) {
-                     String back = ((Card)this.database.getReviewList().get(itemIndex)).getBack().toLowerCase().trim();
+                     String back = this.database.getReviewList().get(itemIndex).getBack().toLowerCase().trim();
                      if(back.equals(ContentStore.language.toLowerCase().trim())) {
                         filteredItems.add(this.database.getReviewList().get(itemIndex));
                      }
@@ -153,7 +150,7 @@ public final class ListDataSource {
 
             titles = new String[filteredItems.size()];
             for(; index < filteredItems.size(); index++) {
-               titles[index] = ((Card)filteredItems.get(index)).getBack();
+               titles[index] = filteredItems.get(index).getBack();
             }
             break;
          }
@@ -173,7 +170,7 @@ public final class ListDataSource {
             filteredItems = this.database.getCurrentUnit().getAllCards();
             titles = new String[filteredItems.size()];
             for(; index < filteredItems.size(); index++) {
-               titles[index] = ((Card)filteredItems.get(index)).getBack();
+               titles[index] = filteredItems.get(index).getBack();
             }
             break;
          }
@@ -204,8 +201,7 @@ public final class ListDataSource {
    public final CharSequence headerTitle(Activity activity) {
       String title;
       if(this.database.getCurrentUnitIndex() == ContentStore.version) {
-         ResourceRegistry.getInstance((Activity)null);
-         title = activity.getString(ResourceRegistry.getLabelSchowekString().intValue());
+         title = activity.getString(ResourceRegistry.getLabelSchowekString());
       } else {
          title = this.database.getCurrentUnit().getTitle();
       }
@@ -214,14 +210,13 @@ public final class ListDataSource {
    }
 
    public final String subtitleAt(int index) {
-      ClipboardStore.getInstance();
       String hint;
       if(this.database.loaded) {
-         hint = ((Card)filteredItems.get(index)).getHint();
+         hint = filteredItems.get(index).getHint();
       } else if(this.database.getCurrentUnitIndex() == ContentStore.version) {
          hint = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getEntry(index).getHint();
       } else if(this.database.isUnitComplete()) {
-         hint = ((Card)filteredItems.get(index)).getHint();
+         hint = filteredItems.get(index).getHint();
       } else {
          hint = this.database.getCurrentLessonGroup().itemAt(index).getHint();
       }
@@ -230,14 +225,13 @@ public final class ListDataSource {
    }
 
    public final Card entryAt(int index) {
-      ClipboardStore.getInstance();
       Card card;
       if(this.database.loaded) {
-         card = (Card)filteredItems.get(index);
+         card = filteredItems.get(index);
       } else if(this.database.getCurrentUnitIndex() == ContentStore.version) {
          card = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getEntry(index);
       } else if(this.database.isUnitComplete()) {
-         card = (Card)filteredItems.get(index);
+         card = filteredItems.get(index);
       } else {
          card = this.database.getCurrentLessonGroup().itemAt(index);
       }
@@ -252,13 +246,11 @@ public final class ListDataSource {
    public final String summaryText(Activity activity) {
       String summary;
       if(this.database.loaded) {
-         ResourceRegistry.getInstance((Activity)null);
-         summary = activity.getString(ResourceRegistry.getLabelSearchResultsString().intValue());
+         summary = activity.getString(ResourceRegistry.getLabelSearchResultsString());
       } else if(this.database.getCurrentUnitIndex() == ContentStore.version) {
          summary = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getName();
       } else if(this.database.isUnitComplete()) {
-         ResourceRegistry.getInstance((Activity)null);
-         summary = activity.getString(ResourceRegistry.getLabelAllString().intValue());
+         summary = activity.getString(ResourceRegistry.getLabelAllString());
       } else {
          summary = this.database.getCurrentLessonGroup().getTitle();
       }
@@ -271,14 +263,13 @@ public final class ListDataSource {
     * because loaded was already ruled out.
     */
    public final int levelAt(int index) {
-      ClipboardStore.getInstance();
       int key;
       if(this.database.loaded) {
-         key = ((Card)filteredItems.get(index)).getKey();
+         key = filteredItems.get(index).getKey();
       } else if(this.isCategoryView()) {
          key = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getEntry(index).getKey();
       } else if(this.database.isUnitComplete()) {
-         key = ((Card)filteredItems.get(index)).getKey();
+         key = filteredItems.get(index).getKey();
       } else {
          key = this.database.getCurrentLessonGroup().itemAt(index).getKey();
       }

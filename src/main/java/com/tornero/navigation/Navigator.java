@@ -32,16 +32,14 @@ public final class Navigator {
     * dialog is returned.
     */
    public static AlertDialog showMessageDialog(Activity activity, String message, String title) {
-      new ResourceRegistry((Activity)null);
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
       builder.setMessage(message);
       builder.setCancelable(false);
       Resources resources = activity.getResources();
-      ResourceRegistry.getInstance((Activity)null);
-      builder.setPositiveButton(resources.getString(ResourceRegistry.getDialogOkString().intValue()), new DismissOnClickListener());
+      builder.setPositiveButton(resources.getString(ResourceRegistry.getDialogOkString()), new DismissOnClickListener());
       AlertDialog dialog = builder.create();
       dialog.setTitle(title);
-      dialog.setIcon(ResourceRegistry.getIconDrawable().intValue());
+      dialog.setIcon(ResourceRegistry.getIconDrawable());
       dialog.show();
       return dialog;
    }
@@ -99,19 +97,15 @@ public final class Navigator {
     * Cancel.
     */
    public static AlertDialog showConfirmDialog(Activity activity, String message, String title) {
-      new ResourceRegistry((Activity)null);
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
       builder.setMessage(message);
       builder.setCancelable(false);
       Resources resources = activity.getResources();
-      ResourceRegistry.getInstance((Activity)null);
-      builder.setPositiveButton(resources.getString(ResourceRegistry.getRegistrationBuyString().intValue()), new OpenUriClickListener(activity));
-      Resources negativeResources = activity.getResources();
-      ResourceRegistry.getInstance((Activity)null);
-      builder.setNegativeButton(negativeResources.getString(ResourceRegistry.getInputTextDialogCancelString().intValue()), new CancelDismissListener());
+      builder.setPositiveButton(resources.getString(ResourceRegistry.getRegistrationBuyString()), new OpenUriClickListener(activity));
+      builder.setNegativeButton(resources.getString(ResourceRegistry.getInputTextDialogCancelString()), new CancelDismissListener());
       AlertDialog dialog = builder.create();
       dialog.setTitle(title);
-      dialog.setIcon(ResourceRegistry.getIconDrawable().intValue());
+      dialog.setIcon(ResourceRegistry.getIconDrawable());
       dialog.show();
       return dialog;
    }
@@ -138,22 +132,16 @@ public final class Navigator {
     * prompting, and negative stops prompting and saves status 1.
     */
    public static AlertDialog showChoiceDialog(Activity activity, String message, String title) {
-      new ResourceRegistry((Activity)null);
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
       builder.setMessage(message);
       builder.setCancelable(true);
       Resources resources = activity.getResources();
-      ResourceRegistry.getInstance((Activity)null);
-      builder.setPositiveButton(resources.getString(ResourceRegistry.getReviewNowButtonString().intValue()), new RateAppClickListener(activity));
-      Resources neutralResources = activity.getResources();
-      ResourceRegistry.getInstance((Activity)null);
-      builder.setNeutralButton(neutralResources.getString(ResourceRegistry.getReviewNotNowButtonString().intValue()), new ContinueClickListener());
-      Resources negativeResources = activity.getResources();
-      ResourceRegistry.getInstance((Activity)null);
-      builder.setNegativeButton(negativeResources.getString(ResourceRegistry.getReviewLaterButtonString().intValue()), new OfflineClickListener(activity));
+      builder.setPositiveButton(resources.getString(ResourceRegistry.getReviewNowButtonString()), new RateAppClickListener(activity));
+      builder.setNeutralButton(resources.getString(ResourceRegistry.getReviewNotNowButtonString()), new ContinueClickListener());
+      builder.setNegativeButton(resources.getString(ResourceRegistry.getReviewLaterButtonString()), new OfflineClickListener(activity));
       AlertDialog dialog = builder.create();
       dialog.setTitle(title);
-      dialog.setIcon(ResourceRegistry.getIconDrawable().intValue());
+      dialog.setIcon(ResourceRegistry.getIconDrawable());
       dialog.show();
       return dialog;
    }

@@ -22,8 +22,7 @@ final class OpenUriClickListener implements DialogInterface.OnClickListener {
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       Resources resources = this.activity.getResources();
-      ResourceRegistry.getInstance((Activity)null);
-      Uri uri = Uri.parse(resources.getString(ResourceRegistry.getAplikacjaFullString().intValue()));
+      Uri uri = Uri.parse(resources.getString(ResourceRegistry.getAplikacjaFullString()));
       Intent intent = new Intent("android.intent.action.VIEW", uri);
       this.activity.startActivity(intent);
    }

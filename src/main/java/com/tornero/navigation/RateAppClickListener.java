@@ -32,8 +32,7 @@ final class RateAppClickListener implements DialogInterface.OnClickListener {
          GeneralActivity.reviewPromptCounter = 0;
          GeneralActivity.reviewPromptEnabled = false;
          Resources resources = this.activity.getResources();
-         ResourceRegistry.getInstance((Activity)null);
-         Uri uri = Uri.parse(resources.getString(ResourceRegistry.getAplikacjaFullString().intValue()));
+            Uri uri = Uri.parse(resources.getString(ResourceRegistry.getAplikacjaFullString()));
          Intent intent = new Intent("android.intent.action.VIEW", uri);
          this.activity.startActivity(intent);
       }
