@@ -1,6 +1,7 @@
 package com.tornero;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -16,13 +17,11 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 
    @Override
    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-      boolean handled = false;
-      // 3 is EditorInfo.IME_ACTION_SEARCH
-      if(actionId == 3) {
+      if(actionId == EditorInfo.IME_ACTION_SEARCH) {
          this.searchView.goSearchResult(null);
-         handled = true;
+         return true;
       }
 
-      return handled;
+      return false;
    }
 }

@@ -1,6 +1,7 @@
 package com.tornero.clipboard;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.tornero.config.ContentStore;
@@ -30,8 +31,7 @@ public final class ClipboardStore
         try
         {
             boolean has = false;
-            // Mode 0 is Context.MODE_PRIVATE.
-            File dir = context.getDir(directoryName, 0);
+            File dir = context.getDir(directoryName, Context.MODE_PRIVATE);
             String[] files = dir.list();
 
             for (int i = 0; i < files.length; i++)
@@ -62,13 +62,13 @@ public final class ClipboardStore
 
     public final File getDirectory(Activity context)
     {
-        File dir = context.getDir(directoryName, 0);
+        File dir = context.getDir(directoryName, Context.MODE_PRIVATE);
         return dir;
     }
 
     public final File getFile(Activity context, String name)
     {
-        File dir = context.getDir(directoryName, 0);
+        File dir = context.getDir(directoryName, Context.MODE_PRIVATE);
         File f = new File(dir, name);
         return f;
     }

@@ -1,6 +1,7 @@
 package com.tornero.listpanels;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,12 +57,12 @@ final class ShowWordRunnable implements Runnable
        if(owner.wordPanel.navigator.subtitleAt(position).length() > 0) textview2.setText("[" + owner.wordPanel.navigator.subtitleAt(position) + "]"); 
        else textview2.setText("");
        // Runs after the normal text is set. It replaces the word with the bold label and hides the
-       // translation view (8 is GONE).
+       // translation view.
        if(localsettingsstore.isLearningModeActive())
        {
             owner.wordPanel.getWordView().setTypeface(Typeface.DEFAULT_BOLD);
             owner.wordPanel.getWordView().setText(owner.wordPanel.getString(ResourceRegistry.getWordListLearningModeString()));
-            owner.wordPanel.getTranslationView().setVisibility(8);
+            owner.wordPanel.getTranslationView().setVisibility(View.GONE);
        }
     }
 

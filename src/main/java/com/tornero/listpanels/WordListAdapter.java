@@ -66,13 +66,12 @@ final class WordListAdapter extends ArrayAdapter<String>
             textview.setBackgroundColor(Color.parseColor("#DA6500"));
             infoLayout.setBackgroundColor(Color.parseColor("#DA6500"));
             relativelayout.setBackgroundColor(Color.parseColor("#DA6500"));
-            // 0 is VISIBLE and 8 is GONE.
-            infoLayout.setVisibility(0);
+            infoLayout.setVisibility(View.VISIBLE);
             /**
              * W zależności od ustawień przycisk informacji jest ukrywany, a słowo zajmuje całą szerokość ekranu
              */
             if((!ContentStore.getInstance().isShuffled())||wordListPanel.appState.getCurrentUnitIndex()==ContentStore.passScore) {
-            	infoLayout.setVisibility(8);
+            	infoLayout.setVisibility(View.GONE);
             	textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth());
             } else {
             	textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth() - infoLayout.getLayoutParams().width);
@@ -90,19 +89,18 @@ final class WordListAdapter extends ArrayAdapter<String>
             textview.setBackgroundColor(Color.rgb(203, 222, 228));
             relativelayout.setBackgroundColor(Color.rgb(203, 222, 228));
             textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth());
-            infoLayout.setVisibility(8);
+            infoLayout.setVisibility(View.GONE);
         } else
         {
             textview.setBackgroundColor(Color.rgb(233, 244, 248));
             relativelayout.setBackgroundColor(Color.rgb(233, 244, 248));
             textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth());
-            infoLayout.setVisibility(8);
+            infoLayout.setVisibility(View.GONE);
         }
         // Registered on every bind because a recycled row can come from any position.
         wordListPanel.registerForContextMenu(rowView.findViewById(ResourceRegistry.getListOfWordsTextView()));
         textview.setText(getItem(i));
-        // -16777216 is 0xFF000000, which is opaque black.
-        textview.setTextColor(-16777216);
+        textview.setTextColor(Color.BLACK);
         return rowView;
     }
 

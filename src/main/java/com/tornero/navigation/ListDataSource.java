@@ -33,7 +33,7 @@ public final class ListDataSource {
     * state.
     */
    public static void restartActivity(Activity activity) {
-      Intent intent = new Intent("android.intent.action.VIEW");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setClassName(activity, activity.getClass().getName());
       activity.startActivity(intent);
       activity.finish();

@@ -118,7 +118,7 @@ public final class Navigator {
     * Opens a screen by class name with a VIEW intent and records it as the current one.
     */
    public static void startActivityByName(Activity activity, String className) {
-      Intent intent = new Intent("android.intent.action.VIEW");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
       // Shifts the history before overwriting it. After goBack the two names swap, so a second
       // goBack returns to the screen just left.
       previousClassName = currentClassName;

@@ -23,7 +23,7 @@ final class OpenUriClickListener implements DialogInterface.OnClickListener {
    public final void onClick(DialogInterface dialog, int which) {
       Resources resources = this.activity.getResources();
       Uri uri = Uri.parse(resources.getString(ResourceRegistry.getAplikacjaFullString()));
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       this.activity.startActivity(intent);
    }
 }
