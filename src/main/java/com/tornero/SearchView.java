@@ -18,9 +18,9 @@ public class SearchView extends GeneralActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(registry.getSearchPanelLayout());
-      boolean shuffled = ContentStore.getInstance().isShuffled();
-      ((TextView) findViewById(registry.getSearchPanelNapisView())).setText(shuffled ? registry.getSearchEnString() : registry.getSearchPlString());
-      ((Button) findViewById(registry.getPanelZjButtonView())).setText(shuffled ? registry.getMLangString() : registry.getSLangString());
+      boolean englishToRussian = ContentStore.getInstance().isEnglishToRussian();
+      ((TextView) findViewById(registry.getSearchPanelNapisView())).setText(englishToRussian ? registry.getSearchEnString() : registry.getSearchPlString());
+      ((Button) findViewById(registry.getPanelZjButtonView())).setText(englishToRussian ? registry.getMLangString() : registry.getSLangString());
       ((EditText) findViewById(registry.getPharaseEditTextView())).setOnEditorActionListener(new SearchEditorActionListener(this));
    }
 
@@ -32,9 +32,9 @@ public class SearchView extends GeneralActivity {
       }
       ContentStore store = ContentStore.getInstance();
       // ListDataSource reads the query from these: the phrase, exact match, and a new filtering.
-      ContentStore.language = phrase;
-      store.paused = ((CheckBox) findViewById(registry.getCheckBox1View())).isChecked();
-      store.dirty = false;
+      ContentStore.searchPhrase = phrase;
+      store.exactMatch = ((CheckBox) findViewById(registry.getCheckBox1View())).isChecked();
+      store.searchFiltered = false;
       Navigator.goSearchResult(this);
    }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 final class AppDriver {
    static Activity launch() {
       // the stores are process-wide: start each test from the app's defaults
-      ContentStore.getInstance().setShuffled(true);
+      ContentStore.getInstance().setEnglishToRussian(true);
       GeneralActivity.reviewPromptCounter = 0;
       return follow(Robolectric.buildActivity(MainActivity.class).setup().get());
    }

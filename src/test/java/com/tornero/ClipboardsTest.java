@@ -212,7 +212,7 @@ public class ClipboardsTest {
       assertNull(clipboards.create(app, "A"));
       assertFalse(clipboards.rename(app, "B", "A"));
       assertTrue(file("B").exists());
-      assertFalse(clipboards.delete2(app, "C"));
+      assertFalse(clipboards.delete(app, "C"));
       assertEquals(2, clipboards.size());
 
       Clipboard a = clipboards.findByName("A");

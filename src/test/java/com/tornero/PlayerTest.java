@@ -50,7 +50,7 @@ public class PlayerTest {
       byte[] all = Files.readAllBytes(Paths.get("src/main/assets/s__a.mp4"));
       for(int key : new int[] {1000, 1001, 1002, 1003}) {
          Card card = ContentStore.getInstance().getCard(key);
-         if(Arrays.equals(clip, Arrays.copyOfRange(all, card.rank, card.rank + card.weight))) {
+         if(Arrays.equals(clip, Arrays.copyOfRange(all, card.audioOffset, card.audioOffset + card.audioLength))) {
             return card.getBack();
          }
       }

@@ -170,7 +170,7 @@ public final class ClipboardStore
      * The in-memory entry is dropped only if the file was really deleted. The return value says
      * whether it was.
      */
-    public final boolean delete2(Activity context, String name)
+    public final boolean delete(Activity context, String name)
     {
         try
         {

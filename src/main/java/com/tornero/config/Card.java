@@ -4,27 +4,27 @@ public final class Card
 {
 	private String front = "";
 	private String back = "";
-	private String hint = "";
-	private String sampleSentence = "";
-	private String pronunciation = "";
+	private String transcription = "";
+	private String synonym = "";
+	private String example = "";
 	private int lessonIndex = 0;
 	public int groupId = 0;
 	private int unitIndex = 0;
 	public int unitId = 0;
-	public int rank = 0;
-	public int weight = 0;
+	public int audioOffset = 0;
+	public int audioLength = 0;
 	private int key;
 
-	public Card(int key, int lessonIndex, int unitIndex, String front, String back, String sample, String pron, String hint, int audioOffset, int audioLen)
+	public Card(int key, int lessonIndex, int unitIndex, String front, String back, String synonym, String example, String transcription, int audioOffset, int audioLength)
 	{
 		this.key = key;
 		this.front = front;
 		this.back = back;
-		this.hint = hint;
-		this.sampleSentence = sample;
-		this.pronunciation = pron;
-		this.rank = audioOffset;
-		this.weight = audioLen;
+		this.transcription = transcription;
+		this.synonym = synonym;
+		this.example = example;
+		this.audioOffset = audioOffset;
+		this.audioLength = audioLength;
 		this.unitIndex = unitIndex;
 		this.lessonIndex = lessonIndex;
 	}
@@ -32,7 +32,7 @@ public final class Card
 	public final String getFront()
 	{
 		String v = front;
-		if (ContentStore.getInstance().isShuffled())
+		if (ContentStore.getInstance().isEnglishToRussian())
 		{
 			v = back;
 		}
@@ -42,7 +42,7 @@ public final class Card
 	public final String getBack()
 	{
 		String v = back;
-		if (ContentStore.getInstance().isShuffled())
+		if (ContentStore.getInstance().isEnglishToRussian())
 		{
 			v = front;
 		}
@@ -54,19 +54,19 @@ public final class Card
 		return key;
 	}
 
-	public final String getHint()
+	public final String getTranscription()
 	{
-		return ContentStore.getInstance().isShuffled() ? hint : "";
+		return ContentStore.getInstance().isEnglishToRussian() ? transcription : "";
 	}
 
-	public final String getSampleSentence1()
+	public final String getSynonym()
 	{
-		return sampleSentence;
+		return synonym;
 	}
 
-	public final String getPronunciation()
+	public final String getExample()
 	{
-		return pronunciation;
+		return example;
 	}
 
 	public final int getLessonIndex()

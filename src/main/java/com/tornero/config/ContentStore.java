@@ -13,15 +13,15 @@ public final class ContentStore
 {
 	public static Locale locale = Locale.FRANCE;
 	private static final ContentStore instance = new ContentStore();
-	public static int version = 0;
-	public static int passScore = 13;
-	public static int reviewInterval = 8;
-	public static int retryLimit = 3;
+	public static int clipboardUnitIndex = 0;
+	public static int noAllEntryUnitIndex = 13;
+	public static int unsortedUnitIndex = 8;
+	public static int unsortedLessonIndex = 3;
 	public static boolean soundEnabled = true;
 	public static boolean hintsEnabled = true;
 	public static boolean debugMode = false;
 	public static String userName = "";
-	public static String language = "";
+	public static String searchPhrase = "";
 
 	private ArrayList<Unit> units = new ArrayList<>();
 	private HashMap<Integer, Card> cardsByKey = new HashMap<>();
@@ -30,12 +30,12 @@ public final class ContentStore
 	private int currentUnitIndex = 0;
 	private int currentLessonIndex = 0;
 	private int loadCount = 0;
-	private int score = 0;
-	private boolean shuffled = true;
+	private int listLevel = 0;
+	private boolean englishToRussian = true;
 
-	public boolean loaded = false;
-	public boolean dirty  = false;
-	public boolean paused = false;
+	public boolean searchEntriesLoaded = false;
+	public boolean searchFiltered  = false;
+	public boolean exactMatch = false;
 	public boolean ready = false;
 
 	public static ContentStore getInstance()
@@ -48,9 +48,9 @@ public final class ContentStore
 		return cardsByKey.get(key);
 	}
 
-	public final String getLessonTitle(int unitId, int lessonId)
+	public final String getLessonTitle(int unitIndex, int lessonIndex)
 	{
-		return units.get(unitId).getLesson(lessonId).getTitle();
+		return units.get(unitIndex).getLesson(lessonIndex).getTitle();
 	}
 
     public final void load(InputStream inputStream)
@@ -61,7 +61,7 @@ public final class ContentStore
 			cardsByKey.clear();
 			reviewList.clear();
 			DataInputStream stream = new DataInputStream(inputStream);
-			ContentStore.version = stream.readInt();
+			ContentStore.clipboardUnitIndex = stream.readInt();
 			int unitCount = 14;
 			for(int i = 0; i < unitCount; i ++)
 			{
@@ -84,12 +84,12 @@ public final class ContentStore
 						int key = stream.readInt();
 						String front = ContentStore.readString(stream);
 						String back = ContentStore.readString(stream);
-						String sample = ContentStore.readString(stream);
-						String pron = ContentStore.readString(stream);
-						String hint = ContentStore.readString(stream);
+						String synonym = ContentStore.readString(stream);
+						String example = ContentStore.readString(stream);
+						String transcription = ContentStore.readString(stream);
 						int audioOffset = stream.readInt();
-						int audioLen = stream.readInt();
-						Card card = new Card(key, k, i, front, back, sample, pron, hint, audioOffset, audioLen);
+						int audioLength = stream.readInt();
+						Card card = new Card(key, k, i, front, back, synonym, example, transcription, audioOffset, audioLength);
 						card.groupId = groupId;
 						card.unitId = id;
 						lesson.addItem(card);
@@ -105,14 +105,14 @@ public final class ContentStore
 		}
 	}
 
-	public final void setShuffled(boolean value)
+	public final void setEnglishToRussian(boolean value)
 	{
-		shuffled = value;
+		englishToRussian = value;
 	}
 
-	public final boolean isUnitComplete()
+	public final boolean isWholeUnitSelected()
 	{
-		return currentLessonIndex == getCurrentUnit().getLessonCount() && currentUnitIndex != ContentStore.passScore;
+		return currentLessonIndex == getCurrentUnit().getLessonCount() && currentUnitIndex != ContentStore.noAllEntryUnitIndex;
 	}
 
 	public final int getUnitCount()
@@ -145,9 +145,9 @@ public final class ContentStore
 		return this.getUnit(currentUnitIndex);
 	}
 
-	public final void setScore(int value)
+	public final void setListLevel(int value)
 	{
-		score = value;
+		listLevel = value;
 	}
 
 	public final int getCurrentLessonIndex()
@@ -160,9 +160,9 @@ public final class ContentStore
 		return units.get(index).getTitle();
 	}
 
-	public final int getScore()
+	public final int getListLevel()
 	{
-		return score;
+		return listLevel;
 	}
 
 	public final Lesson getCurrentLessonGroup()
@@ -170,9 +170,9 @@ public final class ContentStore
 		return getCurrentUnit().getLesson(currentLessonIndex);
 	}
 
-	public final boolean isShuffled()
+	public final boolean isEnglishToRussian()
 	{
-		return shuffled;
+		return englishToRussian;
 	}
 
 	private static String readString(DataInputStream stream) throws IOException

@@ -24,7 +24,7 @@ public final class Lesson
 
 	public final void sortItems()
 	{
-		if (items.get(0) != null && items.get(0).getUnitIndex() != 200 && (items.get(0).getUnitIndex() != ContentStore.reviewInterval || items.get(0).getLessonIndex() != ContentStore.retryLimit))
+		if (items.get(0) != null && items.get(0).getUnitIndex() != 200 && (items.get(0).getUnitIndex() != ContentStore.unsortedUnitIndex || items.get(0).getLessonIndex() != ContentStore.unsortedLessonIndex))
 		{
 			Collections.sort(items, new CardComparator());
 		}

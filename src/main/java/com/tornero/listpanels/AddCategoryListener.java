@@ -41,8 +41,8 @@ final class AddCategoryListener implements View.OnClickListener {
 		}
 		if (clip != null) {
 			// schowek zosta³ dodany
-			if (CategoryListPanel.needsRefresh) {
-				CategoryListPanel.needsRefresh = false;
+			if (CategoryListPanel.returnToWordList) {
+				CategoryListPanel.returnToWordList = false;
 				activity.finish();
 			} else {
 				// odœwie¿ ekran kategorii

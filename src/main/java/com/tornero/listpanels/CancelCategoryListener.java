@@ -18,8 +18,8 @@ final class CancelCategoryListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Cancel also uses the one-time flag: when it is set, it is cleared and the panel
 		// finishes.
-		if (CategoryListPanel.needsRefresh) {
-			CategoryListPanel.needsRefresh = false;
+		if (CategoryListPanel.returnToWordList) {
+			CategoryListPanel.returnToWordList = false;
 			activity.finish();
 		}
 	}

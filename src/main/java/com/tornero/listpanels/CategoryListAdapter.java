@@ -35,8 +35,8 @@ final class CategoryListAdapter extends ArrayAdapter<String>
         	view.setBackgroundColor(Color.rgb(203, 222, 228));
         else view.setBackgroundColor(Color.rgb(233, 244, 248));
         // Rows are registered for the context menu only when the store's mode equals
-        // ContentStore.version; in any other mode a long press on a row opens no menu.
-        if(categoryPanel.store.getCurrentUnitIndex()==ContentStore.version) categoryPanel.registerForContextMenu(view);
+        // ContentStore.clipboardUnitIndex; in any other mode a long press on a row opens no menu.
+        if(categoryPanel.store.getCurrentUnitIndex()==ContentStore.clipboardUnitIndex) categoryPanel.registerForContextMenu(view);
         return view;
     }
 

@@ -24,7 +24,7 @@ import com.tornero.navigation.ListDataSource;
 import com.tornero.navigation.Navigator;
 
 /**
- * Lessons of the current unit. When the current unit index equals store.version, the list holds
+ * Lessons of the current unit. When the current unit index equals ContentStore.clipboardUnitIndex, the list holds
  * clipboards and gets the add button, the empty prompt, and rename/delete.
  */
 public class CategoryListPanel extends GeneralActivity implements AdapterView.OnItemClickListener
@@ -33,7 +33,7 @@ public class CategoryListPanel extends GeneralActivity implements AdapterView.On
     ListDataSource helper = new ListDataSource();
     ContentStore store = ContentStore.getInstance();
     private CategoryListAdapter adapter;
-    public static boolean needsRefresh = false;
+    public static boolean returnToWordList = false;
     /**
      * These static flags outlive the restart. An action sets a flag and restarts the activity, and
      * onCreate then runs the pending step and clears the flag.
@@ -47,11 +47,11 @@ public class CategoryListPanel extends GeneralActivity implements AdapterView.On
     {
         super.onCreate(savedInstanceState);
 
-        store.setScore(1);
+        store.setListLevel(1);
         setContentView(registry.getCategoryListLayout());
 
         ListView listView = (ListView) findViewById(registry.getCategoryListPanelListView());
-        if (store.getCurrentUnitIndex() == store.version)
+        if (store.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex)
         {
             TextView b100 = (TextView) findViewById(registry.getButton100View());
             b100.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class CategoryListPanel extends GeneralActivity implements AdapterView.On
 
         // Skipped while an add dialog is pending, so the empty prompt and the add dialog never
         // open together.
-        if (store.getCurrentUnitIndex() == store.version && helper.loadItemTitles(this).length == 0 && !newDialogPending)
+        if (store.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex && helper.loadItemTitles(this).length == 0 && !newDialogPending)
         {
 
             OnClickListener listener = new ExitDialogListener(this);
@@ -83,7 +83,7 @@ public class CategoryListPanel extends GeneralActivity implements AdapterView.On
         {
             // The deletion itself happens here, after the restart. When no clipboard is left, the
             // activity restarts again so the empty state is shown.
-            if (ClipboardStore.getInstance().delete2(this, selectedName))
+            if (ClipboardStore.getInstance().delete(this, selectedName))
             {
                 int count = helper.loadItemTitles(this).length;
                 if (count == 0)
@@ -152,7 +152,7 @@ public class CategoryListPanel extends GeneralActivity implements AdapterView.On
             renameDialogPending = false;
         }
         Button zj = (Button) findViewById(registry.getPanelZjButtonView());
-        if (ContentStore.getInstance().isShuffled())
+        if (ContentStore.getInstance().isEnglishToRussian())
         {
             zj.setText(registry.getMLangString());
         }

@@ -29,7 +29,7 @@ final class ConfirmCategoryListener
     	 *
     	 */
         CategoryListPanel.newDialogPending = true;
-        CategoryListPanel.needsRefresh = true;
+        CategoryListPanel.returnToWordList = true;
         // Both static flags are set before the activity starts, so CategoryListPanel already sees
         // them set.
         Navigator.startActivityByName(wordPanel, CategoryListPanel.class.getName());

@@ -10,12 +10,12 @@ final class DismissDialogTask
     implements Runnable
 {
 
-    DismissDialogTask(ResetDialogListener resetdialoglistener, AlertDialog alertdialog)
+    DismissDialogTask(AddToClipboardListener addtoclipboardlistener, AlertDialog alertdialog)
     {
     	/**
     	 * Konstruktor klasy DismissDialogTask
     	 */
-        owner = resetdialoglistener;
+        owner = addtoclipboardlistener;
         dialog = alertdialog;
     }
 
@@ -35,5 +35,5 @@ final class DismissDialogTask
     /**
      * Zmienna przechowująca referencję do obiektu, który wyświetlił dialog
      */
-    final ResetDialogListener owner;
+    final AddToClipboardListener owner;
 }

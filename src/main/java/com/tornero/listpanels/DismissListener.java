@@ -15,7 +15,7 @@ final class DismissListener implements View.OnClickListener {
 	}
 
 	/**
-	 * This only closes the dialog and leaves needsRefresh as it is, unlike CancelCategoryListener.
+	 * This only closes the dialog and leaves returnToWordList as it is, unlike CancelCategoryListener.
 	 */
 	@Override
 	public final void onClick(View view) {

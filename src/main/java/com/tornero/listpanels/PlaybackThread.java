@@ -54,7 +54,7 @@ final class PlaybackThread extends Thread
             	wordPanel.handler.post(new ButtonShrinkThread(this, button));
                 for(int i = wordPanel.adapter.selectedPosition; wordPanel.playing && i < wordPanel.adapter.getCount(); i++)
                 {
-                    Card card = wordPanel.navigator.entryAt(i);
+                    Card card = wordPanel.dataSource.cardAt(i);
                     wordPanel.handler.post(new ShowWordRunnable(this,i));
                     File file = AssetExtractor.extractAudio(wordPanel, card);
                     int j = SettingsStore.getInstance().getRepeatCount();

@@ -42,7 +42,7 @@ final class PronunciationThread extends Thread
         	// While pronouncing is true, another run of this thread does nothing, so
         	// pronunciations do not overlap.
         	wordPanel.pronouncing = true;
-        	if(ContentStore.getInstance().isShuffled())
+        	if(ContentStore.getInstance().isEnglishToRussian())
         	{
 	            // Nothing plays while list playback is active.
 	            if(wordPanel.playing==false)
@@ -50,7 +50,7 @@ final class PronunciationThread extends Thread
 	            	MediaPlayer mediaplayer = null;
 	            	try
 	            	{
-	                    Card card = wordPanel.navigator.entryAt(wordPanel.adapter.selectedPosition);
+	                    Card card = wordPanel.dataSource.cardAt(wordPanel.adapter.selectedPosition);
 	                    File file = AssetExtractor.extractAudio(wordPanel, card);
 	                    mediaplayer = new MediaPlayer();
 	                    mediaplayer.setVolume(255F, 255F);

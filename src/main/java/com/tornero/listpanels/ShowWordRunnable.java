@@ -50,19 +50,19 @@ final class ShowWordRunnable implements Runnable
            listview.setSelection(Math.max(0, (2 + owner.wordPanel.adapter.selectedPosition) - (listview.getLastVisiblePosition() - listview.getFirstVisiblePosition())));
        owner.wordPanel.getWordView().setTypeface(Typeface.DEFAULT);
        TextView textview = (TextView)owner.wordPanel.findViewById(ResourceRegistry.getWordListPanelTranslateTextView());
-       textview.setText(owner.wordPanel.navigator.titleAt(position));
+       textview.setText(owner.wordPanel.dataSource.translationAt(position));
        TextView textview2 = (TextView)owner.wordPanel.findViewById(ResourceRegistry.getTransLayoutView());
        // Brackets are added only for a non-empty transcription; otherwise the field is cleared so
        // the previous word's text does not stay.
-       if(owner.wordPanel.navigator.subtitleAt(position).length() > 0) textview2.setText("[" + owner.wordPanel.navigator.subtitleAt(position) + "]"); 
+       if(owner.wordPanel.dataSource.transcriptionAt(position).length() > 0) textview2.setText("[" + owner.wordPanel.dataSource.transcriptionAt(position) + "]"); 
        else textview2.setText("");
        // Runs after the normal text is set. It replaces the word with the bold label and hides the
-       // translation view.
+       // transcription view.
        if(localsettingsstore.isLearningModeActive())
        {
             owner.wordPanel.getWordView().setTypeface(Typeface.DEFAULT_BOLD);
             owner.wordPanel.getWordView().setText(owner.wordPanel.getString(ResourceRegistry.getWordListLearningModeString()));
-            owner.wordPanel.getTranslationView().setVisibility(View.GONE);
+            owner.wordPanel.getTranscriptionView().setVisibility(View.GONE);
        }
     }
 

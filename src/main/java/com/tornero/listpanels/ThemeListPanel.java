@@ -29,7 +29,7 @@ public class ThemeListPanel extends GeneralActivity implements AdapterView.OnIte
         super.onCreate(savedInstanceState);
         setContentView(registry.getThemeListLayout());
         Button zj = (Button) findViewById(registry.getPanelZjButtonView());
-        if (ContentStore.getInstance().isShuffled())
+        if (ContentStore.getInstance().isEnglishToRussian())
         {
             zj.setText(registry.getMLangString());
         }
@@ -37,7 +37,7 @@ public class ThemeListPanel extends GeneralActivity implements AdapterView.OnIte
         {
             zj.setText(registry.getSLangString());
         }
-        store.setScore(0);
+        store.setListLevel(0);
         String[] titles = helper.loadItemTitles(this);
         Integer[] icons = registry.getCategoryIcons();
         GridView gridview = (GridView) findViewById(registry.getThemeListPanelGridView());
@@ -54,7 +54,7 @@ public class ThemeListPanel extends GeneralActivity implements AdapterView.OnIte
     public void onItemClick(AdapterView<?> list, View view, int position, long id)
     {
         // units without lessons (other than the clipboard unit) cannot be opened
-        if (position != store.version && store.getUnit(position).getLessonCount() == 0)
+        if (position != ContentStore.clipboardUnitIndex && store.getUnit(position).getLessonCount() == 0)
         {
             String msg = this.getResources().getString(ResourceRegistry.getRegistrationIntro2String());
             String title = this.getResources().getString(ResourceRegistry.getRegistrationTitle2String());

@@ -70,7 +70,7 @@ final class WordListAdapter extends ArrayAdapter<String>
             /**
              * W zależności od ustawień przycisk informacji jest ukrywany, a słowo zajmuje całą szerokość ekranu
              */
-            if((!ContentStore.getInstance().isShuffled())||wordListPanel.appState.getCurrentUnitIndex()==ContentStore.passScore) {
+            if((!ContentStore.getInstance().isEnglishToRussian())||wordListPanel.appState.getCurrentUnitIndex()==ContentStore.noAllEntryUnitIndex) {
             	infoLayout.setVisibility(View.GONE);
             	textview.setWidth(wordListPanel.getWindowManager().getDefaultDisplay().getWidth());
             } else {

@@ -34,7 +34,7 @@ import com.tornero.settings.SettingsStore;
 public class WordListPanel extends GeneralActivity implements AdapterView.OnItemClickListener {
 
 	// dostarcza danych dla listy s³ówek w oparciu o wybran¹ kategoriê
-	ListDataSource navigator = new ListDataSource();
+	ListDataSource dataSource = new ListDataSource();
 
 	// obiekt przechowuje stan aplikacji
 	ContentStore appState = ContentStore.getInstance();
@@ -43,7 +43,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	Handler handler = new Handler();
 
 	// czy etykieta transkrypcji moze byc widoczna
-	boolean showTranslationButton = false;
+	boolean showTranscription = false;
 
 	// adapter dla ListView
 	WordListAdapter adapter;
@@ -58,7 +58,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		return (TextView) findViewById(ResourceRegistry.getWordListPanelTranslateTextView());
 	}
 
-	public final TextView getTranslationView() {
+	public final TextView getTranscriptionView() {
 		return (TextView) findViewById(ResourceRegistry.getTransLayoutView());
 	}
 
@@ -71,16 +71,16 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		getWordView().setTypeface(Typeface.DEFAULT);
 
 		// wyœwietl s³owo
-		getWordView().setText(navigator.titleAt(position));
+		getWordView().setText(dataSource.translationAt(position));
 
 		// wyswietl transkrypcje
-		String transkrypcja = "[" + navigator.subtitleAt(position) + "]";
-		// Brackets are shown only when the subtitle has non-blank text; a blank or whitespace-only
-		// subtitle clears the label instead.
-		if (navigator.subtitleAt(position).trim().length() > 0) {
-			getTranslationView().setText(transkrypcja);
+		String transkrypcja = "[" + dataSource.transcriptionAt(position) + "]";
+		// Brackets are shown only when the transcription has non-blank text; a blank or
+		// whitespace-only transcription clears the label instead.
+		if (dataSource.transcriptionAt(position).trim().length() > 0) {
+			getTranscriptionView().setText(transkrypcja);
 		} else {
-			getTranslationView().setText("");
+			getTranscriptionView().setText("");
 		}
 	}
 
@@ -106,10 +106,10 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		final int pos = adapter.selectedPosition;
 		String komunikat;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		// Details are shown only in shuffled mode; otherwise one fixed message from the resources
+		// Details are shown only in the English to Russian direction; otherwise one fixed message from the resources
 		// is shown.
-		if (ContentStore.getInstance().isShuffled()) {
-			Card entry = navigator.entryAt(pos);
+		if (ContentStore.getInstance().isEnglishToRussian()) {
+			Card entry = dataSource.cardAt(pos);
 			komunikat = getResources().getString(ResourceRegistry.getInfoSlowoString()) + " " + entry.getBack() + "\n"
 					+ "\n"
 					+ getResources().getString(ResourceRegistry.getInfoTematString()) + " "
@@ -118,9 +118,9 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 					+ appState.getLessonTitle(entry.getUnitIndex(), entry.getLessonIndex());
 			komunikat += "\n" + "\n"
 					+ getResources().getString(ResourceRegistry.getInfoSynonimString()) + " "
-					+ entry.getSampleSentence1() + "\n"
+					+ entry.getSynonym() + "\n"
 					+ getResources().getString(ResourceRegistry.getInfoPrzykladString()) + " "
-					+ entry.getPronunciation();
+					+ entry.getExample();
 			builder.setMessage(komunikat);
 		} else {
 			builder.setMessage(getResources().getString(ResourceRegistry.getWordListInfoDostString()));
@@ -136,7 +136,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	 * Wywo³uje dialog listy schowków.
 	 * 
 	 */
-	private void showCategoryDialog() {
+	private void showClipboardDialog() {
 		// An empty title does nothing. A non-empty one gets a clipboard list if any clipboard
 		// exists, otherwise a prompt about the empty clipboard list.
 		String title = adapter.getItem(adapter.selectedPosition);
@@ -148,7 +148,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 				builder.setPositiveButton(getResources().getString(ResourceRegistry.getDialogAnulujString()), new DismissOnlyListener(this));
 				// -1 means no clipboard is checked when the list opens.
 				builder.setSingleChoiceItems(ClipboardStore.getInstance().getNames(), -1,
-						new ResetDialogListener(this));
+						new AddToClipboardListener(this));
 				builder.show();
 				return;
 			} else {
@@ -170,12 +170,12 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	 * playback and shows the clipboard dialog.
 	 */
 	public void addToFavorites(View view) {	
-		if (navigator.isCategoryView()) {
+		if (dataSource.isClipboardView()) {
 			// zainicjuj kontekstowe menu z schowkami
 			openContextMenu(adapter.selectedView);
 		} else {
 			playing = false;
-			showCategoryDialog();
+			showClipboardDialog();
 		}
 	}
 
@@ -186,7 +186,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	public void goBack(View view) {
 		playing = false;
 		// powróæ do panelu list
-		if (!appState.loaded) {
+		if (!appState.searchEntriesLoaded) {
 			Navigator.replaceActivity(this, CategoryListPanel.class.getName());
 		} else {
 			// zamknij "wyniki wyszukiwania" i przejdŸ do wyszukiwania
@@ -198,25 +198,25 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	public void goChangeLanguage(View view) {
 		playing = false;
 		// zmiana kierunku nauki
-		navigator.goChangeLanguage(this);
+		dataSource.goChangeLanguage(this);
 	}
 
 	public void goCurrentCategory(View view) {
 		playing = false;
-		navigator.goCurrentCategory(this);
+		dataSource.goCurrentCategory(this);
 	}
 
 	@Override
 	public void goHome(View view) {
 		playing = false;
-		navigator.goHome(this);
+		dataSource.goHome(this);
 	}
 
 	@Override
 	public void goPlayer(View view) {
-		// The player works only in shuffled mode; a second press clears the flag and restores the
+		// The player works only in the English to Russian direction; a second press clears the flag and restores the
 		// button on the UI thread through the handler.
-		if (!ContentStore.getInstance().isShuffled()) {
+		if (!ContentStore.getInstance().isEnglishToRussian()) {
 			Navigator.showMessageDialog(
 					this,
 					getString(ResourceRegistry.getOdtwarzaczTrybString()),
@@ -278,7 +278,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 			// szary tryb jest aktywny
 			getWordView().setTypeface(Typeface.DEFAULT_BOLD);
 			getWordView().setText(getString(ResourceRegistry.getWordListLearningModeString()));
-			getTranslationView().setVisibility(View.GONE);
+			getTranscriptionView().setVisibility(View.GONE);
 		}
 	}
 
@@ -306,19 +306,19 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 			int position = listView.getPositionForView(view);
 			adapter.setSelectedPosition(position);
 
-			((TextView) findViewById(ResourceRegistry.getWordListPanelTranslateTextView())).setText(navigator.titleAt(position));
-			((TextView) findViewById(ResourceRegistry.getTransLayoutView())).setText(navigator
-					.subtitleAt(position));
+			((TextView) findViewById(ResourceRegistry.getWordListPanelTranslateTextView())).setText(dataSource.translationAt(position));
+			((TextView) findViewById(ResourceRegistry.getTransLayoutView())).setText(dataSource
+					.transcriptionAt(position));
 		}
 		// menu dla przycisku opcji lub w trybie schowka, w przeciwnym razie dialog schowka
-		if (showGeneralOptions || navigator.isCategoryView()) {
+		if (showGeneralOptions || dataSource.isClipboardView()) {
 			int menuId;
 			// Jesli uzytkownik kliknie przycisk opcje
 			if (showGeneralOptions) {
 				// wyswietli menu ogolne
 				menuId = ResourceRegistry.getEmptyMenu();
 			} else {
-				if (navigator.isCategoryView()) {
+				if (dataSource.isClipboardView()) {
 					// menu swoich s³ówek
 					menuId = ResourceRegistry.getSchowekWordListContextMenu();
 				} else {
@@ -330,7 +330,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 			super.onCreateContextMenu(menu, view, menuInfo);
 		} else {
 			// pokaz listê schowkow
-			showCategoryDialog();
+			showClipboardDialog();
 		}
 	}
 
@@ -338,7 +338,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceRegistry.getWordListLayout());
-		appState.setScore(2);
+		appState.setListLevel(2);
 		// Needed so the long press or goSettings on the options button reaches
 		// onCreateContextMenu.
 		registerForContextMenu(this.findViewById(ResourceRegistry.getPanelOptionButtonView()));
@@ -346,18 +346,18 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		// sciezka do biezacej kategorii
 		TextView pathBatCurrentCategory = (TextView) findViewById(ResourceRegistry.getWordListPanelPathBatCategoryButtonView());
 		// For search results the label shows the query text instead of the category path.
-		if (!appState.loaded) {
-			pathBatCurrentCategory.setText(navigator.summaryText(this));
+		if (!appState.searchEntriesLoaded) {
+			pathBatCurrentCategory.setText(dataSource.summaryText(this));
 		} else {
 			// ustaw wiadomosc jezeli srodowisko do przegl¹dania wyników wyszukiwania
 			pathBatCurrentCategory.setText(getString(ResourceRegistry.getSearchResultsZapytanieString()) + " "
-					+ appState.language);
+					+ appState.searchPhrase);
 		}
 
 		// tytul listy
 		TextView tekstThemeTextView = (TextView) findViewById(ResourceRegistry.getThemeTextView());
-		if (!appState.loaded) {
-			tekstThemeTextView.setText(navigator.headerTitle(this));
+		if (!appState.searchEntriesLoaded) {
+			tekstThemeTextView.setText(dataSource.headerTitle(this));
 		} else {
 			tekstThemeTextView.setText(getResources().getString(ResourceRegistry.getWordListPanelWynikiWyszukiwaniaString()));
 		}
@@ -365,9 +365,9 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		Button languageButton = (Button) findViewById(ResourceRegistry.getPanelZjButtonView());
 		LinearLayout layout = (LinearLayout) findViewById(ResourceRegistry.getTextView1View());
 		TextView wordView = (TextView) findViewById(ResourceRegistry.getWordListPanelTranslateTextView());
-		// Outside shuffled mode the button row is hidden and the word label takes the full screen
+		// Outside the English to Russian direction the button row is hidden and the word label takes the full screen
 		// width.
-		if (ContentStore.getInstance().isShuffled()) {
+		if (ContentStore.getInstance().isEnglishToRussian()) {
 			languageButton.setText(ResourceRegistry.getMLangString());
 		} else {
 			languageButton.setText(ResourceRegistry.getSLangString());
@@ -381,7 +381,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 
 		ListView listViewList = (ListView) findViewById(ResourceRegistry.getWordListPanelListView());
 		adapter = new WordListAdapter(this, this, ResourceRegistry.getWordListRowLayout(),
-				ResourceRegistry.getListOfWordsTextView(), navigator.loadItemTitles(this));
+				ResourceRegistry.getListOfWordsTextView(), dataSource.loadItemTitles(this));
 		listViewList.setAdapter(adapter);
 		listViewList.setDivider(new ColorDrawable(Color.DKGRAY));
 		// A height of 0 keeps the divider from being drawn.
@@ -390,24 +390,24 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		// sprawdŸ, czy musz¹ byæ widoczne etykiety t³umaczenia i eufonii
 		SettingsStore store = SettingsStore.getInstance();
 		store.loadSettings(this);
-		// The transcription is allowed only when its setting is on and the list is shuffled.
+		// The transcription is allowed only when its setting is on and the list runs English to Russian.
 		// showTranslation checks this flag later.
-		showTranslationButton = store.isTranscriptionActive() && appState.isShuffled();
+		showTranscription = store.isTranscriptionActive() && appState.isEnglishToRussian();
 		
 		if(!store.isTranslationActive()){
 			getWordView().setVisibility(View.GONE);
 		}
 		
-		if (!showTranslationButton)
-			getTranslationView().setVisibility(View.GONE);
+		if (!showTranscription)
+			getTranscriptionView().setVisibility(View.GONE);
 
 		// w schowku z zapamietana pozycja pokaz ja, inaczej pierwsza pozycje lub komunikat o pustej liscie
 		if ((adapter.getCount() > 0)
-				&& !((appState.getCurrentUnitIndex() == appState.version) && ClipboardStore.getInstance().selectedIndex != 0)) {
-			((TextView) findViewById(ResourceRegistry.getWordListPanelTranslateTextView())).setText(navigator.titleAt(0));
+				&& !((appState.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex) && ClipboardStore.getInstance().selectedIndex != 0)) {
+			((TextView) findViewById(ResourceRegistry.getWordListPanelTranslateTextView())).setText(dataSource.translationAt(0));
 			TextView textView = (TextView) findViewById(ResourceRegistry.getTransLayoutView());
-			String eufonia = "[" + navigator.subtitleAt(0) + "]";
-			if (navigator.subtitleAt(0).length() > 0) {
+			String eufonia = "[" + dataSource.transcriptionAt(0) + "]";
+			if (dataSource.transcriptionAt(0).length() > 0) {
 				textView.setText(eufonia);
 			} else {
 				textView.setText("");
@@ -415,13 +415,13 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 			// konfiguruje ustawienia
 			SettingsStore.getInstance().loadSettings(this);
 		} else if ((adapter.getCount() > 0)
-				&& ((appState.getCurrentUnitIndex() == appState.version) && ClipboardStore.getInstance().selectedIndex != 0)) {
-			((TextView) findViewById(ResourceRegistry.getWordListPanelTranslateTextView())).setText(navigator
-					.titleAt(ClipboardStore.getInstance().selectedIndex));
+				&& ((appState.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex) && ClipboardStore.getInstance().selectedIndex != 0)) {
+			((TextView) findViewById(ResourceRegistry.getWordListPanelTranslateTextView())).setText(dataSource
+					.translationAt(ClipboardStore.getInstance().selectedIndex));
 			TextView textView = (TextView) findViewById(ResourceRegistry.getTransLayoutView());
 			String eufonia = "";
-			if (navigator.subtitleAt(ClipboardStore.getInstance().selectedIndex).length() > 0) {
-				eufonia = "[" + navigator.subtitleAt(ClipboardStore.getInstance().selectedIndex) + "]";
+			if (dataSource.transcriptionAt(ClipboardStore.getInstance().selectedIndex).length() > 0) {
+				eufonia = "[" + dataSource.transcriptionAt(ClipboardStore.getInstance().selectedIndex) + "]";
 			}
 			// wyœwietl transkrypcjê
 			textView.setText(eufonia);
@@ -438,9 +438,9 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 			((TextView) findViewById(ResourceRegistry.getTransLayoutView())).setText(getResources().getString(ResourceRegistry.getWordListPanelListaPustaString()));
 			// A dialog appears only for an empty clipboard or an empty search. An empty ordinary
 			// category shows only the labels.
-			if (navigator.isCategoryView() && !appState.loaded) {
+			if (dataSource.isClipboardView() && !appState.searchEntriesLoaded) {
 				showMessage(getString(ResourceRegistry.getListaSchowkowPustaString()), getString(ResourceRegistry.getDialogLabelString()));
-			} else if (appState.loaded) {
+			} else if (appState.searchEntriesLoaded) {
 				showMessage(getString(ResourceRegistry.getNieZnalezionoFrazString()), getString(ResourceRegistry.getDialogLabelString()));
 			}
 		}
@@ -451,7 +451,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		listViewList.setTextFilterEnabled(false);
 		listViewList.setOnItemClickListener(this);
 		// w trybie schowka zmien ikone przycisku
-		if (navigator.isCategoryView()) {
+		if (dataSource.isClipboardView()) {
 			((Button) findViewById(ResourceRegistry.getButton100View()))
 					.setBackgroundResource(ResourceRegistry
 							.getRefreshIconDrawable());
@@ -465,7 +465,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 			// szary tryb jest aktywny
 			getWordView().setText(getString(ResourceRegistry.getWordListLearningModeString()));
 			getWordView().setTypeface(Typeface.DEFAULT_BOLD);
-			getTranslationView().setVisibility(View.GONE);
+			getTranscriptionView().setVisibility(View.GONE);
 		}
 
 	}
@@ -487,18 +487,18 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		} else
 		if (item.getItemId() == ResourceRegistry.getWlSwapView()) {
 			// Zamieñ miejscami s³ówka Pol <->Ang.
-			navigator.goChangeLanguage(this);
+			dataSource.goChangeLanguage(this);
 		} else if (item.getItemId() == ResourceRegistry.getWlAddView()) {
 			// dodaj item do listy schowków
-			showCategoryDialog();
+			showClipboardDialog();
 		} else if (item.getItemId() == ResourceRegistry.getWlRemoveView()) {
 			// usunij item ze schowka
 			ClipboardStore.getInstance().getClipboard(ContentStore.getInstance().getCurrentLessonIndex())
-					.removeEntry(this, navigator.levelAt(adapter.selectedPosition));
-			navigator.restartActivity(this);
+					.removeEntry(this, dataSource.keyAt(adapter.selectedPosition));
+			dataSource.restartActivity(this);
 		} else if (item.getItemId() == ResourceRegistry.getMoveUpView()) {
 			ClipboardStore.getInstance().moveUp(adapter.selectedPosition, this);
-			navigator.restartActivity(this);
+			dataSource.restartActivity(this);
 		} else if (item.getItemId() == ResourceRegistry.getWlPlayerView()) {
 			// wykonaj funkcje przycisku player
 			goPlayer(null);
@@ -507,7 +507,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 			playWord(null);
 		} else if (item.getItemId() == ResourceRegistry.getMoveDownView()) {
 			ClipboardStore.getInstance().moveDown(adapter.selectedPosition, this);
-			navigator.restartActivity(this);
+			dataSource.restartActivity(this);
 		} else {
 			super.onContextItemSelected(item);
 		}
@@ -571,7 +571,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		// pokaz zaznaczone slowko i transkrypcje
 		showWord(adapter.selectedPosition);
 		// The transcription is revealed only when onCreate allowed it.
-		if (showTranslationButton)
-			getTranslationView().setVisibility(View.VISIBLE);
+		if (showTranscription)
+			getTranscriptionView().setVisibility(View.VISIBLE);
 	}
 }

@@ -18,8 +18,8 @@ public final class AssetExtractor
 		try
 		{
 			DataInputStream inputStream = new DataInputStream(activity.getAssets().open("s__a.mp4"));
-			int offset = card.rank;
-			byte[] buffer = new byte[card.weight];
+			int offset = card.audioOffset;
+			byte[] buffer = new byte[card.audioLength];
 			inputStream.skipBytes(offset);
 			inputStream.readFully(buffer);
 			inputStream.close();

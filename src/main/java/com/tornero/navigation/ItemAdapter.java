@@ -15,14 +15,14 @@ public final class ItemAdapter extends BaseAdapter
 	private Context context;
 	private final String[] titles;
 	private final Integer[] images;
-	private final int rowCount;
+	private final int cellWidth;
 
-	public ItemAdapter(Context context, String[] textViewResourceId, Integer[] imageViewResourceId, int rowCount)
+	public ItemAdapter(Context context, String[] titles, Integer[] images, int cellWidth)
 	{
 		this.context = context;
-		this.titles = textViewResourceId;
-		this.images = imageViewResourceId;
-		this.rowCount = rowCount;
+		this.titles = titles;
+		this.images = images;
+		this.cellWidth = cellWidth;
 	}
 
 	@Override

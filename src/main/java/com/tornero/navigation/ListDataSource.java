@@ -42,34 +42,34 @@ public final class ListDataSource {
    /**
     * The index must be below the length of the array loadItemTitles returned for this view.
     */
-   public final String titleAt(int index) {
-      String title;
-      if(this.database.loaded) {
-         title = filteredItems.get(index).getFront();
-      } else if(this.database.getCurrentUnitIndex() == ContentStore.version) {
-         title = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getEntry(index).getFront();
-      } else if(this.database.isUnitComplete()) {
-         title = filteredItems.get(index).getFront();
+   public final String translationAt(int index) {
+      String translation;
+      if(this.database.searchEntriesLoaded) {
+         translation = filteredItems.get(index).getFront();
+      } else if(this.database.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex) {
+         translation = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getEntry(index).getFront();
+      } else if(this.database.isWholeUnitSelected()) {
+         translation = filteredItems.get(index).getFront();
       } else {
-         title = this.database.getCurrentLessonGroup().itemAt(index).getFront();
+         translation = this.database.getCurrentLessonGroup().itemAt(index).getFront();
       }
 
-      return title;
+      return translation;
    }
 
-   public final boolean isCategoryView() {
-      return this.database.getCurrentUnitIndex() == ContentStore.version && !this.database.loaded;
+   public final boolean isClipboardView() {
+      return this.database.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex && !this.database.searchEntriesLoaded;
    }
 
    public final String[] loadItemTitles(Activity activity) {
       int index = 0;
       String[] titles;
-      // getScore picks the list level: 0 lists units, 1 lists lessons or clipboards, 2 lists
+      // getListLevel picks the list level: 0 lists units, 1 lists lessons or clipboards, 2 lists
       // cards. Any other value returns null.
-      switch(this.database.getScore()) {
+      switch(this.database.getListLevel()) {
       case 0: {
-         this.database.loaded = false;
-         ContentStore.language = "";
+         this.database.searchEntriesLoaded = false;
+         ContentStore.searchPhrase = "";
          // One slot more than the unit count for the trailing clipboards entry, so 3 units give 4
          // titles.
          titles = new String[this.database.getUnitCount() + 1];
@@ -87,9 +87,9 @@ public final class ListDataSource {
          break;
       }
       case 1: {
-         this.database.loaded = false;
-         ContentStore.language = "";
-         if(this.database.getCurrentUnitIndex() == ContentStore.version) {
+         this.database.searchEntriesLoaded = false;
+         ContentStore.searchPhrase = "";
+         if(this.database.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex) {
             ClipboardStore clipboards = ClipboardStore.getInstance();
             titles = new String[clipboards.size()];
             for(; index < clipboards.size(); index++) {
@@ -100,8 +100,8 @@ public final class ListDataSource {
 
          Unit unit = this.database.getCurrentUnit();
          // Needs lesson 0 to hold a card. When that card's unit index equals
-         // ContentStore.passScore, no trailing "all" entry is added.
-         if(unit.getLesson(0).itemAt(0).getUnitIndex() == ContentStore.passScore) {
+         // ContentStore.noAllEntryUnitIndex, no trailing "all" entry is added.
+         if(unit.getLesson(0).itemAt(0).getUnitIndex() == ContentStore.noAllEntryUnitIndex) {
             titles = new String[unit.getLessonCount()];
             for(; index < titles.length; index++) {
                titles[index] = unit.getLesson(index).getTitle();
@@ -121,31 +121,31 @@ public final class ListDataSource {
          break;
       }
       case 2: {
-         if(this.database.loaded) {
+         if(this.database.searchEntriesLoaded) {
             // search results are filtered once and cached until the search changes
-            if(!this.database.dirty) {
+            if(!this.database.searchFiltered) {
                filteredItems = new ArrayList<>();
                for(int itemIndex = 0; itemIndex < this.database.getReviewList().size(); itemIndex++) {
-                  // When paused is false, the back text must contain the query; when true, it must
+                  // Without exactMatch, the back text must contain the query; with it, it must
                   // equal it. Both sides are lowercased and trimmed, so " Dog" matches "hotdog"
-                  // only when paused is false.
-                  if(!this.database.paused) {
+                  // only without exactMatch.
+                  if(!this.database.exactMatch) {
                      String back = this.database.getReviewList().get(itemIndex).getBack().toLowerCase().trim();
-                     if(back.contains(ContentStore.language.toLowerCase().trim())) {
+                     if(back.contains(ContentStore.searchPhrase.toLowerCase().trim())) {
                         filteredItems.add(this.database.getReviewList().get(itemIndex));
                         continue;
                      }
                   }
 
-                  if(this.database.paused) {
+                  if(this.database.exactMatch) {
                      String back = this.database.getReviewList().get(itemIndex).getBack().toLowerCase().trim();
-                     if(back.equals(ContentStore.language.toLowerCase().trim())) {
+                     if(back.equals(ContentStore.searchPhrase.toLowerCase().trim())) {
                         filteredItems.add(this.database.getReviewList().get(itemIndex));
                      }
                   }
                }
 
-               this.database.dirty = true;
+               this.database.searchFiltered = true;
             }
 
             titles = new String[filteredItems.size()];
@@ -155,7 +155,7 @@ public final class ListDataSource {
             break;
          }
 
-         if(this.database.getCurrentUnitIndex() == ContentStore.version) {
+         if(this.database.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex) {
             Clipboard clipboard = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex());
             titles = new String[clipboard.size()];
             for(; index < titles.length; index++) {
@@ -164,7 +164,7 @@ public final class ListDataSource {
             break;
          }
 
-         if(this.database.isUnitComplete()) {
+         if(this.database.isWholeUnitSelected()) {
             // Caches all unit cards in filteredItems so the per-row getters can index them by
             // position.
             filteredItems = this.database.getCurrentUnit().getAllCards();
@@ -200,7 +200,7 @@ public final class ListDataSource {
     */
    public final CharSequence headerTitle(Activity activity) {
       String title;
-      if(this.database.getCurrentUnitIndex() == ContentStore.version) {
+      if(this.database.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex) {
          title = activity.getString(ResourceRegistry.getLabelSchowekString());
       } else {
          title = this.database.getCurrentUnit().getTitle();
@@ -209,28 +209,28 @@ public final class ListDataSource {
       return title;
    }
 
-   public final String subtitleAt(int index) {
-      String hint;
-      if(this.database.loaded) {
-         hint = filteredItems.get(index).getHint();
-      } else if(this.database.getCurrentUnitIndex() == ContentStore.version) {
-         hint = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getEntry(index).getHint();
-      } else if(this.database.isUnitComplete()) {
-         hint = filteredItems.get(index).getHint();
+   public final String transcriptionAt(int index) {
+      String transcription;
+      if(this.database.searchEntriesLoaded) {
+         transcription = filteredItems.get(index).getTranscription();
+      } else if(this.database.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex) {
+         transcription = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getEntry(index).getTranscription();
+      } else if(this.database.isWholeUnitSelected()) {
+         transcription = filteredItems.get(index).getTranscription();
       } else {
-         hint = this.database.getCurrentLessonGroup().itemAt(index).getHint();
+         transcription = this.database.getCurrentLessonGroup().itemAt(index).getTranscription();
       }
 
-      return hint;
+      return transcription;
    }
 
-   public final Card entryAt(int index) {
+   public final Card cardAt(int index) {
       Card card;
-      if(this.database.loaded) {
+      if(this.database.searchEntriesLoaded) {
          card = filteredItems.get(index);
-      } else if(this.database.getCurrentUnitIndex() == ContentStore.version) {
+      } else if(this.database.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex) {
          card = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getEntry(index);
-      } else if(this.database.isUnitComplete()) {
+      } else if(this.database.isWholeUnitSelected()) {
          card = filteredItems.get(index);
       } else {
          card = this.database.getCurrentLessonGroup().itemAt(index);
@@ -245,11 +245,11 @@ public final class ListDataSource {
     */
    public final String summaryText(Activity activity) {
       String summary;
-      if(this.database.loaded) {
+      if(this.database.searchEntriesLoaded) {
          summary = activity.getString(ResourceRegistry.getLabelSearchResultsString());
-      } else if(this.database.getCurrentUnitIndex() == ContentStore.version) {
+      } else if(this.database.getCurrentUnitIndex() == ContentStore.clipboardUnitIndex) {
          summary = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getName();
-      } else if(this.database.isUnitComplete()) {
+      } else if(this.database.isWholeUnitSelected()) {
          summary = activity.getString(ResourceRegistry.getLabelAllString());
       } else {
          summary = this.database.getCurrentLessonGroup().getTitle();
@@ -259,16 +259,16 @@ public final class ListDataSource {
    }
 
    /**
-    * Same source order as the other row getters. isCategoryView matches the clipboard branch
-    * because loaded was already ruled out.
+    * Same source order as the other row getters. isClipboardView matches the clipboard branch
+    * because searchEntriesLoaded was already ruled out.
     */
-   public final int levelAt(int index) {
+   public final int keyAt(int index) {
       int key;
-      if(this.database.loaded) {
+      if(this.database.searchEntriesLoaded) {
          key = filteredItems.get(index).getKey();
-      } else if(this.isCategoryView()) {
+      } else if(this.isClipboardView()) {
          key = ClipboardStore.getInstance().getClipboard(this.database.getCurrentLessonIndex()).getEntry(index).getKey();
-      } else if(this.database.isUnitComplete()) {
+      } else if(this.database.isWholeUnitSelected()) {
          key = filteredItems.get(index).getKey();
       } else {
          key = this.database.getCurrentLessonGroup().itemAt(index).getKey();
@@ -283,10 +283,10 @@ public final class ListDataSource {
 
    /**
     * Unlike Navigator.goChangeLanguage, this restarts the activity so the list reloads with the
-    * new shuffle setting.
+    * new direction.
     */
    public final void goChangeLanguage(Activity activity) {
-      this.database.setShuffled(!this.database.isShuffled());
+      this.database.setEnglishToRussian(!this.database.isEnglishToRussian());
       restartActivity(activity);
    }
 

@@ -138,7 +138,7 @@ public final class Navigator {
       Resources resources = activity.getResources();
       builder.setPositiveButton(resources.getString(ResourceRegistry.getReviewNowButtonString()), new RateAppClickListener(activity));
       builder.setNeutralButton(resources.getString(ResourceRegistry.getReviewNotNowButtonString()), new ContinueClickListener());
-      builder.setNegativeButton(resources.getString(ResourceRegistry.getReviewLaterButtonString()), new OfflineClickListener(activity));
+      builder.setNegativeButton(resources.getString(ResourceRegistry.getReviewLaterButtonString()), new ReviewLaterClickListener(activity));
       AlertDialog dialog = builder.create();
       dialog.setTitle(title);
       dialog.setIcon(ResourceRegistry.getIconDrawable());
@@ -155,10 +155,10 @@ public final class Navigator {
    }
 
    /**
-    * Only toggles the shuffled flag and reopens no screen, unlike ListDataSource.goChangeLanguage.
+    * Only toggles the direction and reopens no screen, unlike ListDataSource.goChangeLanguage.
     */
    public static void goChangeLanguage() {
-      ContentStore.getInstance().setShuffled(!ContentStore.getInstance().isShuffled());
+      ContentStore.getInstance().setEnglishToRussian(!ContentStore.getInstance().isEnglishToRussian());
    }
 
    public static void goFind(Activity activity) {
@@ -170,10 +170,10 @@ public final class Navigator {
    }
 
    /**
-    * Sets the loaded flag before switching so the word list reads search results.
+    * Sets searchEntriesLoaded before switching so the word list reads search results.
     */
    public static void goSearchResult(Activity activity) {
-      ContentStore.getInstance().loaded = true;
+      ContentStore.getInstance().searchEntriesLoaded = true;
       replaceActivity(activity, WordListPanel.class.getName());
    }
 

@@ -14,9 +14,9 @@ public class ContentStoreTest {
    @Test
    public void theShippedDataLoadsWholeWithItsClipsBackToBack() throws Exception {
       ContentStore store = ContentStore.getInstance();
-      store.setShuffled(true);
+      store.setEnglishToRussian(true);
       store.load(new FileInputStream("src/main/res/raw/d__a"));
-      assertEquals(14, ContentStore.version);
+      assertEquals(14, ContentStore.clipboardUnitIndex);
       assertEquals(14, store.getUnitCount());
       int cards = 0;
       int end = 0;
@@ -29,8 +29,8 @@ public class ContentStoreTest {
             for(int c = 0; c < lesson.getItemCount(); c++, cards++) {
                Card card = lesson.itemAt(c);
                assertSame(card, store.getCard(card.getKey()));
-               assertEquals(end, card.rank);
-               end += card.weight;
+               assertEquals(end, card.audioOffset);
+               end += card.audioLength;
             }
          }
       }
@@ -40,9 +40,9 @@ public class ContentStoreTest {
       Card dog = store.getCard(1000);
       assertEquals("dog", dog.getBack());
       assertEquals("собака", dog.getFront());
-      assertEquals("dɒɡ", dog.getHint());
-      assertEquals("hound", dog.getSampleSentence1());
-      assertEquals("The dog barks at night.", dog.getPronunciation());
+      assertEquals("dɒɡ", dog.getTranscription());
+      assertEquals("hound", dog.getSynonym());
+      assertEquals("The dog barks at night.", dog.getExample());
       assertEquals("Animals", store.getUnitTitle(dog.getUnitIndex()));
       assertEquals("Pets", store.getLessonTitle(dog.getUnitIndex(), dog.getLessonIndex()));
 
@@ -54,7 +54,7 @@ public class ContentStoreTest {
          }
       });
       assertEquals(cards, store.getReviewList().size());
-      assertEquals("The dog barks at night.", store.getCard(1000).getPronunciation());
+      assertEquals("The dog barks at night.", store.getCard(1000).getExample());
    }
 
    static String sorted(int unitIndex, int lessonIndex) {

@@ -12,14 +12,14 @@ import com.tornero.navigation.Navigator;
  * Handles a choice in the clipboard dialog. The clicked index picks the clipboard that receives
  * the selected word, so the item order must match clipboard numbering.
  */
-final class ResetDialogListener
+final class AddToClipboardListener
     implements DialogInterface.OnClickListener
 {
 
-    ResetDialogListener(WordListPanel wordlistpanel)
+    AddToClipboardListener(WordListPanel wordlistpanel)
     {
     	/**
-    	 * Konstruktor klasy ResetDialogListener
+    	 * Konstruktor klasy AddToClipboardListener
     	 */
         wordPanel = wordlistpanel;
     }
@@ -33,7 +33,7 @@ final class ResetDialogListener
     	 * Metoda onClick.
     	 * Umieszcza zaznaczone słowo w wybranym schowku i na chwilę wyświetla komunikat.
     	 */
-        ClipboardStore.getInstance().getClipboard(i).addEntry(wordPanel, wordPanel.navigator.levelAt(wordPanel.adapter.selectedPosition));
+        ClipboardStore.getInstance().getClipboard(i).addEntry(wordPanel, wordPanel.dataSource.keyAt(wordPanel.adapter.selectedPosition));
         // The confirmation message closes itself 1500 ms later through DismissDialogTask.
         AlertDialog alertdialog = Navigator.showMessageDialog(wordPanel, wordPanel.getResources().getString(ResourceRegistry.getDodanoDoSchowkaString()), wordPanel.getResources().getString(ResourceRegistry.getDialogLabelString()));
         // The Handler binds to the looper of the calling thread, which is the UI thread for click

@@ -10,10 +10,10 @@ import com.tornero.settings.SettingsStore;
  * Declining stops prompting and saves review status 1. Any nonzero status keeps the prompt
  * disabled after the next load.
  */
-final class OfflineClickListener implements DialogInterface.OnClickListener {
+final class ReviewLaterClickListener implements DialogInterface.OnClickListener {
    final Activity activity;
 
-   OfflineClickListener(Activity activity) {
+   ReviewLaterClickListener(Activity activity) {
       this.activity = activity;
    }
 
