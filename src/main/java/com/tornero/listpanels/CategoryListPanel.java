@@ -24,8 +24,8 @@ import com.tornero.navigation.ListDataSource;
 import com.tornero.navigation.Navigator;
 
 /**
- * Lessons of the current unit. When the current unit index equals ContentStore.clipboardUnitIndex, the list holds
- * clipboards and gets the add button, the empty prompt, and rename/delete.
+ * Lessons of the current unit. When the current unit index equals ContentStore.clipboardUnitIndex,
+ * the list holds clipboards and gets the add button, the empty prompt, and rename/delete.
  */
 public class CategoryListPanel extends GeneralActivity implements AdapterView.OnItemClickListener
 {

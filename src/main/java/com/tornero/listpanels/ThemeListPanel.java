@@ -56,8 +56,8 @@ public class ThemeListPanel extends GeneralActivity implements AdapterView.OnIte
         // units without lessons (other than the clipboard unit) cannot be opened
         if (position != ContentStore.clipboardUnitIndex && store.getUnit(position).getLessonCount() == 0)
         {
-            String msg = this.getResources().getString(ResourceRegistry.getRegistrationIntro2String());
-            String title = this.getResources().getString(ResourceRegistry.getRegistrationTitle2String());
+            String msg = this.getResources().getString(ResourceRegistry.getInstance(null).getRegistrationIntro2String());
+            String title = this.getResources().getString(ResourceRegistry.getInstance(null).getRegistrationTitle2String());
             Navigator.showConfirmDialog(this, msg, title);
         }
         else

@@ -106,8 +106,8 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		final int pos = adapter.selectedPosition;
 		String komunikat;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		// Details are shown only in the English to Russian direction; otherwise one fixed message from the resources
-		// is shown.
+		// Details are shown only in the English to Russian direction; otherwise one fixed message
+		// from the resources is shown.
 		if (ContentStore.getInstance().isEnglishToRussian()) {
 			Card entry = dataSource.cardAt(pos);
 			komunikat = getResources().getString(ResourceRegistry.getInfoSlowoString()) + " " + entry.getBack() + "\n"
@@ -214,8 +214,8 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 
 	@Override
 	public void goPlayer(View view) {
-		// The player works only in the English to Russian direction; a second press clears the flag and restores the
-		// button on the UI thread through the handler.
+		// The player works only in the English to Russian direction; a second press clears the flag
+		// and restores the button on the UI thread through the handler.
 		if (!ContentStore.getInstance().isEnglishToRussian()) {
 			Navigator.showMessageDialog(
 					this,
@@ -365,8 +365,8 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 		Button languageButton = (Button) findViewById(ResourceRegistry.getPanelZjButtonView());
 		LinearLayout layout = (LinearLayout) findViewById(ResourceRegistry.getTextView1View());
 		TextView wordView = (TextView) findViewById(ResourceRegistry.getWordListPanelTranslateTextView());
-		// Outside the English to Russian direction the button row is hidden and the word label takes the full screen
-		// width.
+		// Outside the English to Russian direction the button row is hidden and the word label
+		// takes the full screen width.
 		if (ContentStore.getInstance().isEnglishToRussian()) {
 			languageButton.setText(ResourceRegistry.getMLangString());
 		} else {
