@@ -74,13 +74,13 @@ public final class Clipboard
     {
         try
         {
-            ClipboardStore cliboards = ClipboardStore.getInstance();
+            ClipboardStore clipboards = ClipboardStore.getInstance();
 
             // The old file is deleted first and then rewritten in full, so the file always mirrors
             // the whole current list.
-            cliboards.getFile(context, name).delete();
+            clipboards.getFile(context, name).delete();
 
-            File file = new File(cliboards.getDirectory(context), name);
+            File file = new File(clipboards.getDirectory(context), name);
 
             DataOutputStream stream = new DataOutputStream(new FileOutputStream(file));
             for (int i = 0; i < entries.size(); i++)

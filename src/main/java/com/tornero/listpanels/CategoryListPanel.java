@@ -55,12 +55,12 @@ public class CategoryListPanel extends GeneralActivity implements AdapterView.On
         {
             TextView b100 = (TextView) findViewById(registry.getButton100View());
             b100.setVisibility(View.VISIBLE);
-            if (store.hintsEnabled)
+            if (ContentStore.hintsEnabled)
             {
                 Toast.makeText(this, this.getString(registry.getAdvice1String()), Toast.LENGTH_SHORT).show();
                 // The hint shows once per visit and comes back only after ThemeListPanel turns
                 // hintsEnabled on again.
-                store.hintsEnabled = false;
+                ContentStore.hintsEnabled = false;
             }
         }
         else
@@ -151,14 +151,14 @@ public class CategoryListPanel extends GeneralActivity implements AdapterView.On
             // restore state
             renameDialogPending = false;
         }
-        Button zj = (Button) findViewById(registry.getPanelZjButtonView());
+        Button languageButton = (Button) findViewById(registry.getPanelZjButtonView());
         if (ContentStore.getInstance().isEnglishToRussian())
         {
-            zj.setText(registry.getMLangString());
+            languageButton.setText(registry.getMLangString());
         }
         else
         {
-            zj.setText(registry.getSLangString());
+            languageButton.setText(registry.getSLangString());
         }
 
         TextView title = (TextView) findViewById(registry.getThemeTextView());

@@ -28,14 +28,14 @@ public class ThemeListPanel extends GeneralActivity implements AdapterView.OnIte
     {
         super.onCreate(savedInstanceState);
         setContentView(registry.getThemeListLayout());
-        Button zj = (Button) findViewById(registry.getPanelZjButtonView());
+        Button languageButton = (Button) findViewById(registry.getPanelZjButtonView());
         if (ContentStore.getInstance().isEnglishToRussian())
         {
-            zj.setText(registry.getMLangString());
+            languageButton.setText(registry.getMLangString());
         }
         else
         {
-            zj.setText(registry.getSLangString());
+            languageButton.setText(registry.getSLangString());
         }
         store.setListLevel(0);
         String[] titles = helper.loadItemTitles(this);

@@ -456,7 +456,7 @@ public class WordListPanel extends GeneralActivity implements AdapterView.OnItem
 					.setBackgroundResource(ResourceRegistry
 							.getRefreshIconDrawable());
 			if (ContentStore.soundEnabled) {
-				appState.soundEnabled = false;
+				ContentStore.soundEnabled = false;
 			}
 		}
 

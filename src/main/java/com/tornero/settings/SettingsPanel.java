@@ -30,7 +30,6 @@ public class SettingsPanel extends GeneralActivity {
 		((CheckBox)this.findViewById(registry.getSettingsPanelTlumaczeniaCheckboxView())).setChecked(ss.isTranscriptionActive());
 		((CheckBox)this.findViewById(registry.getSettingsPanelTlumaczeniaCheckboxAltView())).setChecked(ss.isTranslationActive());
 		((CheckBox)this.findViewById(registry.getSettingsPanelLearningModeCheckboxView())).setChecked(ss.isLearningModeActive());
-		this.findViewById(registry.getPanelZjButtonView());
 		
 		
 		((TextView)this.findViewById(registry.getKrotnoscTxtView())).setText(""+ss.getRepeatCount());
